@@ -1,0 +1,43 @@
+package com.evbedor.XueZhiBao.ui.Homet;
+
+import com.evbedor.XueZhiBao.bean.AddNotice;
+import com.evbedor.XueZhiBao.net.IntrestBuyNet;
+
+import common.internal.app.callback.ResultCallback;
+import common.internal.app.config.AppConstants;
+
+/**
+ * Reply to publishing a notice. 200 shows success and closes the page. 400 and unknown codes show
+ * the server message. 500 shows the shared error text. 999 hands off to ULogin.
+ */
+class AddNoticeCallback implements ResultCallback<AddNotice> {
+    final HometServerPageActivity activity;
+
+    AddNoticeCallback(HometServerPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(AddNotice response) {
+        switch (response.getCode()) {
+            case 200:
+                activity.showToast("发布动态成功");
+                activity.finish();
+                break;
+            case 400:
+                activity.showToast("" + response.getMessage());
+                break;
+            case 500:
+                activity.showToast("" + AppConstants.SERVER_ERROR_MESSAGE);
+                break;
+            case 999:
+                IntrestBuyNet.ULogin(activity);
+                break;
+            default:
+                activity.showToast("" + response.getMessage());
+                break;
+        }
+        // Runs after every code, 999 included.
+        activity.dismissLoading();
+    }
+}

@@ -1,0 +1,46 @@
+package com.evbedor.XueZhiBao.ui.Homet;
+
+import com.evbedor.XueZhiBao.bean.DetailClass;
+import com.evbedor.XueZhiBao.net.IntrestBuyNet;
+
+import common.internal.app.callback.ResultCallback;
+import common.internal.app.config.AppConstants;
+
+/**
+ * Fills LeavaDDetailActivity from the detail reply. Only code 200 touches the views. The other
+ * codes show the message or the shared error, or call ULogin on 999.
+ */
+class LeaveDetailLoadCallback implements ResultCallback<DetailClass> {
+    final LeavaDDetailActivity activity;
+
+    LeaveDetailLoadCallback(LeavaDDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(DetailClass response) {
+        switch (response.getCode()) {
+            case 200:
+                // Kept on the activity from the reply's id.
+                activity.checkId = response.getData().getId();
+                activity.contentText.setText(response.getData().getContent());
+                // The label prefixes are added here, so the server values arrive without them.
+                activity.studentNameText.setText("学生姓名:" + response.getData().getStudent_name());
+                activity.startTimeText.setText("开始时间:" + response.getData().getUser_nickname());
+                activity.endTimeText.setText("结束时间:" + response.getData().getUser_nickname());
+                break;
+            case 400:
+                activity.showToast("" + response.getMessage());
+                break;
+            case 500:
+                activity.showToast("" + AppConstants.SERVER_ERROR_MESSAGE);
+                break;
+            case 999:
+                IntrestBuyNet.ULogin(activity);
+                break;
+            default:
+                activity.showToast("" + response.getMessage());
+                break;
+        }
+    }
+}

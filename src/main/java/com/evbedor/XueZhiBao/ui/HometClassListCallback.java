@@ -1,0 +1,44 @@
+package com.evbedor.XueZhiBao.ui;
+
+import app.callback.ResponseCallback;
+import app.config.Constants;
+
+import com.evbedor.XueZhiBao.bean.ClassList;
+import com.evbedor.XueZhiBao.net.IntrestBuyNet;
+
+class HometClassListCallback implements ResponseCallback<ClassList> {
+    final HometActivity activity;
+
+    HometClassListCallback(HometActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ClassList classList) {
+        switch (classList.getCode()) {
+            case 200:
+                if (classList.getData() != null && classList.getData().size() > 0) {
+                    activity.classNameList.clear();
+                    activity.classList.clear();
+                    for (int i = 0; i < classList.getData().size(); i++) {
+                        activity.classNameList.add(classList.getData().get(i).getGrade_name() + " " + classList.getData().get(i).getClass_name());
+                        activity.classList.add(classList.getData().get(i));
+                    }
+                }
+                break;
+            case 400:
+                activity.showToast(classList.getMessage() + "");
+                break;
+            case 999:
+                IntrestBuyNet.ULogin(activity.getActivity());
+                break;
+            case 500:
+                activity.showToast(Constants.SERVER_ERROR + "");
+                break;
+            default:
+                activity.showToast(classList.getMessage() + "");
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.evbedor.XueZhiBao.ui;
+
+import android.view.View;
+
+import app.adapter.NoticeAdapter;
+import app.callback.ResponseCallback;
+import app.config.Constants;
+
+import com.evbedor.XueZhiBao.bean.GetListNotice;
+import com.evbedor.XueZhiBao.net.IntrestBuyNet;
+
+class HometNoticeCallback implements ResponseCallback<GetListNotice> {
+    final HometActivity activity;
+
+    HometNoticeCallback(HometActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(GetListNotice getListNotice) {
+        switch (getListNotice.getCode()) {
+            case 200:
+                if (getListNotice.getData() != null && getListNotice.getData().size() > 0) {
+                    activity.noticeList.clear();
+                    activity.noDataText.setVisibility(View.GONE);
+                    activity.listView.setVisibility(View.VISIBLE);
+                    for (int i = 0; i < getListNotice.getData().size(); i++) {
+                        GetListNotice.DataBean data = getListNotice.getData().get(i);
+                        activity.noticeList.add(data);
+                    }
+
+                    activity.adapter = new NoticeAdapter(activity.noticeList, activity.getActivity());
+                    activity.listView.setAdapter(activity.adapter);
+                } else {
+                    activity.noDataText.setVisibility(View.VISIBLE);
+                    activity.listView.setVisibility(View.GONE);
+                }
+                break;
+            case 400:
+                activity.showToast(getListNotice.getMessage() + "");
+                activity.noDataText.setVisibility(View.VISIBLE);
+                activity.listView.setVisibility(View.GONE);
+                break;
+            case 999:
+                IntrestBuyNet.ULogin(activity.getActivity());
+                break;
+            case 500:
+                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.noDataText.setVisibility(View.VISIBLE);
+                activity.listView.setVisibility(View.GONE);
+                break;
+            default:
+                activity.noDataText.setVisibility(View.VISIBLE);
+                activity.listView.setVisibility(View.GONE);
+                activity.showToast(getListNotice.getMessage() + "");
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.evbedor.XueZhiBao.ui.LoginRegistered;
+
+import com.evbedor.XueZhiBao.bean.VerifyBean;
+
+import lib.network.api.callback.ResultCallback;
+import lib.network.api.config.ErrorMessages;
+
+class PasswordChangeCallback implements ResultCallback<VerifyBean> {
+
+    final LastPasswordActivity activity;
+
+    PasswordChangeCallback(LastPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(VerifyBean bean) {
+        switch (bean.getCode()) {
+            case 200:
+                activity.finish();
+                activity.showToast("修改密码成功");
+                break;
+            case 400:
+                activity.showToast("" + bean.getMessage());
+                break;
+            case 500:
+                activity.showToast("" + ErrorMessages.SERVER_ERROR);
+                break;
+            default:
+                activity.showToast("" + bean.getMessage());
+                break;
+        }
+        activity.dismissLoading();
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package com.evbedor.XueZhiBao.ui.LoginRegistered;
+
+import com.evbedor.XueZhiBao.bean.UserMy;
+import com.evbedor.XueZhiBao.net.IntrestBuyNet;
+
+import lib.network.api.callback.ResultCallback;
+import lib.network.api.config.ErrorMessages;
+
+class UserInfoCallback implements ResultCallback<UserMy> {
+
+    final LoginActivity activity;
+
+    UserInfoCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onResult(UserMy bean) {
+        switch (bean.getCode()) {
+            case 200:
+                activity.user.setId(bean.getData().getId());
+                activity.user.setUser_nickname(bean.getData().getUser_nickname());
+                activity.user.setAvatar(bean.getData().getAvatar());
+                activity.user.setMobile(bean.getData().getMobile());
+                activity.user.setUser_pay_pass(bean.getData().getUser_pay_pass());
+                break;
+            case 400:
+                activity.showToast("" + bean.getMessage());
+                break;
+            case 500:
+                activity.showToast("" + ErrorMessages.SERVER_ERROR);
+                break;
+            case 999:
+                IntrestBuyNet.ULogin(activity);
+                break;
+            default:
+                activity.showToast("" + bean.getMessage());
+                break;
+
+        }
+
+    }
+}

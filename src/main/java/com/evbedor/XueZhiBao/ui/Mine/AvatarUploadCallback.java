@@ -1,0 +1,47 @@
+package com.evbedor.XueZhiBao.ui.Mine;
+
+import android.content.Intent;
+
+import core.base.app.callback.ResponseCallback;
+import core.base.app.config.HttpConfig;
+
+import com.evbedor.XueZhiBao.bean.ImgUp;
+import com.evbedor.XueZhiBao.net.IntrestBuyNet;
+
+/**
+ * Handles an avatar upload reply. On code 200, getData() must be non-null, because it is read
+ * twice without a check.
+ */
+class AvatarUploadCallback implements ResponseCallback<ImgUp> {
+    final MineMyinfoImgActivity activity;
+
+    AvatarUploadCallback(MineMyinfoImgActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(ImgUp imgUp) {
+        switch (imgUp.getCode()) {
+            case 200:
+
+                // The new avatar goes back to the caller under result code 200 with the extra
+                // "img". setResult comes before finish so the result is delivered.
+                activity.setResult(200, new Intent().putExtra("img", imgUp.getData().getAvatar()));
+                activity.userInfo.setAvatar(imgUp.getData().getAvatar());
+                activity.finish();
+                break;
+            case 999:
+                IntrestBuyNet.ULogin(activity);
+                break;
+            case 400:
+                activity.showMessage(imgUp.getMessage() + "");
+                break;
+            case 500:
+                activity.showMessage(HttpConfig.serverErrorMessage + "");
+                break;
+            default:
+                activity.showMessage(imgUp.getMessage() + "");
+                break;
+        }
+    }
+}

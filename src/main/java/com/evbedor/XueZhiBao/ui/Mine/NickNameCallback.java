@@ -1,0 +1,47 @@
+package com.evbedor.XueZhiBao.ui.Mine;
+
+import app.common.lib.constants.URLs;
+import app.common.lib.net.ResponseCallback;
+
+import com.evbedor.XueZhiBao.bean.DataListBean;
+import com.evbedor.XueZhiBao.net.IntrestBuyNet;
+
+/**
+ * Applies a nickname change after the server replies. The codes are handled as in the other
+ * callbacks.
+ */
+class NickNameCallback implements ResponseCallback<DataListBean> {
+    final String nickName;
+    final MineMyInfoNameActivity activity;
+
+    NickNameCallback(MineMyInfoNameActivity activity, String nickName) {
+        this.activity = activity;
+        this.nickName = nickName;
+    }
+
+    @Override
+    public void onResponse(DataListBean dataListBean) {
+        int code = dataListBean.getCode();
+        switch (code) {
+            case 200:
+                // The local user is updated only on 200, with the name captured when the request
+                // was sent.
+                activity.user.setUser_nickname(nickName);
+                activity.finish();
+                activity.showToast("修改昵称成功");
+                break;
+            case 400:
+                activity.showToast("" + dataListBean.getMessage());
+                break;
+            case 999:
+                IntrestBuyNet.ULogin(activity);
+                break;
+            case 500:
+                activity.showToast("" + URLs.FAILED);
+                break;
+            default:
+                activity.showToast("" + dataListBean.getMessage());
+                break;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.evbedor.XueZhiBao.ui.Mine;
+
+import core.base.app.callback.ResponseCallback;
+import core.base.app.config.HttpConfig;
+
+import com.evbedor.XueZhiBao.bean.VerifyBean;
+import com.evbedor.XueZhiBao.net.IntrestBuyNet;
+
+/**
+ * Handles the reply to a phone-number change. phone is the number that was sent, and it is written
+ * into userInfo only on code 200.
+ */
+class PhoneChangeCallback implements ResponseCallback<VerifyBean> {
+    final MineMyInfoPhoneActivity activity;
+    final String phone;
+
+    PhoneChangeCallback(MineMyInfoPhoneActivity activity, String phone) {
+        this.activity = activity;
+        this.phone = phone;
+    }
+
+    @Override
+    public void onResult(VerifyBean verifyBean) {
+        switch (verifyBean.getCode()) {
+            case 200:
+
+                activity.userInfo.setMobile(phone);//记录手机号
+                IntrestBuyNet.ULogin(activity);
+                activity.finish();
+                activity.showMessage("修改成功");
+                break;
+            // Code 999 hands straight to ULogin with no message shown.
+            case 999:
+                IntrestBuyNet.ULogin(activity);
+                break;
+            case 400:
+                activity.showMessage(verifyBean.getMessage() + "");
+                break;
+            case 500:
+                activity.showMessage(HttpConfig.serverErrorMessage + "");
+                break;
+            default:
+                activity.showMessage(verifyBean.getMessage() + "");
+                break;
+        }
+    }
+}

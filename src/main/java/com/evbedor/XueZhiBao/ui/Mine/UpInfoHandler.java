@@ -1,0 +1,29 @@
+package com.evbedor.XueZhiBao.ui.Mine;
+
+import android.os.Handler;
+import android.os.Message;
+
+class UpInfoHandler extends Handler {
+
+    final MineUpInfoActivity activity;
+
+    UpInfoHandler(MineUpInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+
+        // 0x110 restarts the list: page 1, cleared data, footer removed, then loadData.
+        // setRefreshing(false) is called right after loadData is called.
+        if (msg.what == 0x110) {
+            activity.canLoadMore = true;
+            activity.listView.removeFooterView(activity.loadMoreView);
+            activity.pageNumber = 1;
+            activity.dataList.clear();
+            activity.loadData();
+            activity.refreshLayout.setRefreshing(false);
+        }
+    }
+}

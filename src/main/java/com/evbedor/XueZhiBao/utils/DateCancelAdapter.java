@@ -1,0 +1,21 @@
+package com.evbedor.XueZhiBao.utils;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards a cancelled date dialog to DatePickCallback.onCancel. A null callback ignores it.
+ */
+final class DateCancelAdapter implements DialogInterface.OnCancelListener {
+    final DateTimePickerUtils.DatePickCallback callback;
+
+    DateCancelAdapter(DateTimePickerUtils.DatePickCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        if (callback != null) {
+            callback.onCancel();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.evbedor.XueZhiBao.utils;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards a cancelled time dialog to TimePickCallback.onCancel. A null callback ignores it.
+ */
+final class TimeCancelAdapter implements DialogInterface.OnCancelListener {
+
+    final DateTimePickerUtils.TimePickCallback callback;
+
+    TimeCancelAdapter(DateTimePickerUtils.TimePickCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        if (callback != null) {
+            callback.onCancel();
+        }
+    }
+}
