@@ -33,7 +33,7 @@ public class AttentionAdapter extends BaseSwipeAdapter {
         // ClassCastException.
         appContext = (AppContext) context.getApplicationContext();
         // The user is read once, so a token change after construction is not seen by this adapter.
-        user = appContext.getUser();
+        user = appContext.getAppUser();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AttentionAdapter extends BaseSwipeAdapter {
         viewHolder.addressText.setText("家庭住址:" + items.get(position).getAddress());
 
 
-        a();
+        closeAllItems();
         // Both listeners are replaced on every fill, so a reused row never acts on an old
         // position.
         viewHolder.listLayout.setOnClickListener(new AttentionItemClickListener(this, position));

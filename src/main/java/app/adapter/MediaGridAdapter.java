@@ -72,7 +72,7 @@ public class MediaGridAdapter extends c.c.a.a.a.l<LocalMedia, c.c.a.a.a.p> {
                     .into(fiv);
         }
 //动态判断类型
-        int mimeType = com.luck.picture.lib.config.b_2.i(item.getPictureType());
+        int mimeType = com.luck.picture.lib.config.PictureMimeType.isPictureType(item.getPictureType());
         // The player icon is shown only for type code 2.
         if (mimeType == 2) {
             iv_player.setVisibility(View.VISIBLE);

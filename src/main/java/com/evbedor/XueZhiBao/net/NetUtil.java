@@ -1,6 +1,6 @@
 package com.evbedor.XueZhiBao.net;
 
-import e.a.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +17,7 @@ public class NetUtil {
     return new Retrofit.Builder()
         .baseUrl(url)
         .client(httpLog())
-        .addConverterFactory(a_2.a())
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(PostRequest.class);
   }
@@ -30,11 +30,11 @@ public class NetUtil {
     HttpLoggingInterceptor loggingInterceptor=new HttpLoggingInterceptor();
     loggingInterceptor.setLevel(level);
     OkHttpClient okHttpClient=new OkHttpClient.Builder()
-        .a(loggingInterceptor)
+        .addInterceptor(loggingInterceptor)
         // 三项超时均为10秒
-        .b(10, TimeUnit.SECONDS)
-        .c(10, TimeUnit.SECONDS)
-        .a(10, TimeUnit.SECONDS)
+        .connectTimeout(10, TimeUnit.SECONDS)
+        .readTimeout(10, TimeUnit.SECONDS)
+        .writeTimeout(10, TimeUnit.SECONDS)
         .build();
     return okHttpClient;
   }

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.list.adapter.DynamicNoticeAdapter;
+import app.adapter.NoticeAdapter;
 
 import com.evbedor.XueZhiBao.R;
 import com.evbedor.XueZhiBao.base.BaseFragment;
@@ -49,7 +49,7 @@ public class DynamicActivity extends BaseFragment implements SwipeRefreshLayout.
 
   ListView listView;
 
-  DynamicNoticeAdapter adapter;
+  NoticeAdapter adapter;
 
   List<GetListNotice.DataBean> dataList;
 
@@ -70,7 +70,7 @@ public class DynamicActivity extends BaseFragment implements SwipeRefreshLayout.
   }
 
   @Override protected void initView() {
-    ((ImageView) findClickableView(R.id.iv_back)).setVisibility(View.INVISIBLE);
+    ((ImageView) findClickView(R.id.iv_back)).setVisibility(View.INVISIBLE);
     ((TextView) findView(R.id.tv_normal)).setText("动态");
     // Inflated once with no parent so the same view can serve as the list footer and be removed in
     // onHiddenChanged.

@@ -2,16 +2,16 @@ package com.evbedor.XueZhiBao.ui;
 
 import android.view.View;
 
-import app.common.core.adapter.NoticeAdapter;
-import app.common.core.callback.RequestCallback;
-import app.common.core.config.ResponseCode;
+import app.adapter.NoticeAdapter;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 import com.evbedor.XueZhiBao.bean.GetListNotice;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
 import java.util.ArrayList;
 
-class DynamicNoticeCallback implements RequestCallback<GetListNotice> {
+class DynamicNoticeCallback implements DataCallback<GetListNotice> {
     final DynamicActivity activity;
 
     DynamicNoticeCallback(final DynamicActivity activity) {
@@ -76,7 +76,7 @@ class DynamicNoticeCallback implements RequestCallback<GetListNotice> {
                     activity.hideLoading();
                 }
             }
-        } else if (getListNotice.getCode() == ResponseCode.LOGIN_EXPIRED) {
+        } else if (getListNotice.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             IntrestBuyNet.ULogin(activity.getActivity());
         } else {
             activity.listView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.list.adapter.HomeNoticeAdapter;
+import app.adapter.NoticeAdapter;
 
 import com.evbedor.XueZhiBao.R;
 import com.evbedor.XueZhiBao.base.ActivityLauncher;
@@ -53,7 +53,7 @@ public class HomeActivity extends BaseFragment implements AdapterView.OnItemClic
 
   MyListView mineList;
 
-  HomeNoticeAdapter adapter;
+  NoticeAdapter adapter;
 
   List<GetListNotice.DataBean> notices = new ArrayList<>();
 
@@ -90,11 +90,11 @@ public class HomeActivity extends BaseFragment implements AdapterView.OnItemClic
   }
 
   @Override protected void initView() {
-    mineLayout = (RelativeLayout) findClickableView(R.id.re_myno);
-    historyLayout = (RelativeLayout) findClickableView(R.id.re_history);
-    asksLayout = (RelativeLayout) findClickableView(R.id.re_asks);
-    payLayout = (RelativeLayout) findClickableView(R.id.re_pay);
-    paymentLayout = (RelativeLayout) findClickableView(R.id.re_payment);
+    mineLayout = (RelativeLayout) findClickView(R.id.re_myno);
+    historyLayout = (RelativeLayout) findClickView(R.id.re_history);
+    asksLayout = (RelativeLayout) findClickView(R.id.re_asks);
+    payLayout = (RelativeLayout) findClickView(R.id.re_pay);
+    paymentLayout = (RelativeLayout) findClickView(R.id.re_payment);
     mineList = (MyListView) findView(R.id.list_mine_honme);
     homeLayout = (RelativeLayout) findView(R.id.img_home);
     ivMine = (ImageView) findView(R.id.ic_myno);

@@ -3,13 +3,13 @@ package com.evbedor.XueZhiBao.ui;
 import android.view.View;
 
 import app.adapter.NoticeAdapter;
-import app.callback.ResponseCallback;
+import app.callback.DataCallback;
 import app.config.Constants;
 
 import com.evbedor.XueZhiBao.bean.GetListNotice;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-class HomeNoticeCallback implements ResponseCallback<GetListNotice> {
+class HomeNoticeCallback implements DataCallback<GetListNotice> {
     final HomeActivity activity;
 
     HomeNoticeCallback(HomeActivity activity) {
@@ -17,7 +17,7 @@ class HomeNoticeCallback implements ResponseCallback<GetListNotice> {
     }
 
     @Override
-    public void onResponse(GetListNotice getListNotice) {
+    public void onResult(GetListNotice getListNotice) {
         switch (getListNotice.getCode()) {
             case 200:
                 if (getListNotice.getData() != null && getListNotice.getData().size() > 0) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.core.adapter.HometListAdapter;
+import app.adapter.NoticeAdapter;
 
 import com.evbedor.XueZhiBao.R;
 import com.evbedor.XueZhiBao.base.ActivityLauncher;
@@ -42,7 +42,7 @@ public class HometActivity extends  BaseFragment implements
                private RelativeLayout releasingNoticesLayout, activeServerLayout, newPaymentLayout, unboundLayoutP, unboundLayoutQ, unboundLayoutR;
     private ImageView attendanceImage, leaveApprovalImage, payInfoImage, nameImage;
     private RelativeLayout homeLayout;
-    HometListAdapter adapter;
+    NoticeAdapter adapter;
     MyListView listView;
     private RankingClassifyPopup classSelectPopup;
 
@@ -120,16 +120,16 @@ public class HometActivity extends  BaseFragment implements
     }
 
     @Override
-    protected void initViews() {
-        nameLayout = (RelativeLayout) findClickableView(R.id.re_img_homet_name);
-        attendanceLayout = (RelativeLayout) findClickableView(R.id.re_img_homet_attendance);
-        leaveApprovalLayout = (RelativeLayout) findClickableView(R.id.re_img_homet_leave_approval);
-        payInfoLayout = (RelativeLayout) findClickableView(R.id.re_img_homt_pay_info);
-        historyLayout = (RelativeLayout) findClickableView(R.id.re_history);
-        classSelectText = (TextView) findClickableView(R.id.tv_s_class);
-        releasingNoticesLayout = (RelativeLayout) findClickableView(R.id.re_releasing_notices);
-        activeServerLayout = (RelativeLayout) findClickableView(R.id.re_active_server_page);
-        newPaymentLayout = (RelativeLayout) findClickableView(R.id.re_new_payment);
+    protected void initView() {
+        nameLayout = (RelativeLayout) findClickView(R.id.re_img_homet_name);
+        attendanceLayout = (RelativeLayout) findClickView(R.id.re_img_homet_attendance);
+        leaveApprovalLayout = (RelativeLayout) findClickView(R.id.re_img_homet_leave_approval);
+        payInfoLayout = (RelativeLayout) findClickView(R.id.re_img_homt_pay_info);
+        historyLayout = (RelativeLayout) findClickView(R.id.re_history);
+        classSelectText = (TextView) findClickView(R.id.tv_s_class);
+        releasingNoticesLayout = (RelativeLayout) findClickView(R.id.re_releasing_notices);
+        activeServerLayout = (RelativeLayout) findClickView(R.id.re_active_server_page);
+        newPaymentLayout = (RelativeLayout) findClickView(R.id.re_new_payment);
         listView = (MyListView) findView(R.id.list_mine_honme);
         homeLayout = (RelativeLayout) findView(R.id.img_home);
         nameImage = (ImageView) findView(R.id.img_name);
@@ -158,7 +158,7 @@ public class HometActivity extends  BaseFragment implements
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         // Sets the status bar colour each time the layout resource is requested, before the views
         // exist.
         StatusBarUtil.setColor(getActivity(),getResources().getColor(R.color.background),0);

@@ -1,12 +1,12 @@
 package com.evbedor.XueZhiBao.ui;
 
-import app.callback.ResponseCallback;
+import app.callback.DataCallback;
 import app.config.Constants;
 
 import com.evbedor.XueZhiBao.bean.ClassList;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-class HometClassListCallback implements ResponseCallback<ClassList> {
+class HometClassListCallback implements DataCallback<ClassList> {
     final HometActivity activity;
 
     HometClassListCallback(HometActivity activity) {
@@ -14,7 +14,7 @@ class HometClassListCallback implements ResponseCallback<ClassList> {
     }
 
     @Override
-    public void onResponse(ClassList classList) {
+    public void onResult(ClassList classList) {
         switch (classList.getCode()) {
             case 200:
                 if (classList.getData() != null && classList.getData().size() > 0) {

@@ -195,12 +195,12 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         contentLayout = (FrameLayout) findView(R.id.fl_contents);
-        tabLayoutHome = (LinearLayout) findClickableView(R.id.ll_home);
-        tabLayoutHomeT = (LinearLayout) findClickableView(R.id.ll_home_t);
-        tabLayoutMessage = (LinearLayout) findClickableView(R.id.ll_message);
-        tabLayoutMine = (LinearLayout) findClickableView(R.id.ll_mine);
+        tabLayoutHome = (LinearLayout) findClickView(R.id.ll_home);
+        tabLayoutHomeT = (LinearLayout) findClickView(R.id.ll_home_t);
+        tabLayoutMessage = (LinearLayout) findClickView(R.id.ll_message);
+        tabLayoutMine = (LinearLayout) findClickView(R.id.ll_mine);
         tabIconHome = (ImageView) findView(R.id.iv_home);
         tabIconHomeT = (ImageView) findView(R.id.iv_home_t);
         tabIconMessage = (ImageView) findView(R.id.iv_message);
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 

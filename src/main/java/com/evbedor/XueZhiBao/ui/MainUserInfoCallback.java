@@ -1,12 +1,12 @@
 package com.evbedor.XueZhiBao.ui;
 
-import app.callback.ResponseCallback;
+import app.callback.DataCallback;
 import app.config.Constants;
 
 import com.evbedor.XueZhiBao.bean.UserMy;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-class MainUserInfoCallback implements ResponseCallback<UserMy> {
+class MainUserInfoCallback implements DataCallback<UserMy> {
     final MainActivity activity;
 
     MainUserInfoCallback(MainActivity activity) {
@@ -14,7 +14,7 @@ class MainUserInfoCallback implements ResponseCallback<UserMy> {
     }
 
     @Override
-    public void onResponse(UserMy userMy) {
+    public void onResult(UserMy userMy) {
         switch (userMy.getCode()) {
             case 200:
                 activity.user.setId(userMy.getData().getId());

@@ -73,7 +73,7 @@ public class MineActivity extends BaseFragment {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         StatusBarUtil.setDrawable(getActivity(),getResources().getDrawable(R.drawable.bg_border_left_to_right));
         return R.layout.activity_mine;
     }
@@ -84,11 +84,11 @@ public class MineActivity extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
-        upInfoLayout = (RelativeLayout) findClickableView(R.id.re_mine_up_info);
-        myInfoLayout = (RelativeLayout) findClickableView(R.id.mine_my_info);
-        upIdLayout = (RelativeLayout) findClickableView(R.id.re_mine_up_id);
-        callWeLayout = (RelativeLayout) findClickableView(R.id.re_mine_call_we);
+    protected void initView() {
+        upInfoLayout = (RelativeLayout) findClickView(R.id.re_mine_up_info);
+        myInfoLayout = (RelativeLayout) findClickView(R.id.mine_my_info);
+        upIdLayout = (RelativeLayout) findClickView(R.id.re_mine_up_id);
+        callWeLayout = (RelativeLayout) findClickView(R.id.re_mine_call_we);
         avatarView = (SimpleDraweeView)findView(R.id.circle_commercial_shop_touxiang);
         nameText = (TextView) findView(R.id.tv_user_name);
     }

@@ -2,7 +2,7 @@ package com.evbedor.XueZhiBao.ui;
 
 import android.content.Intent;
 
-import app.callback.ResponseCallback;
+import app.callback.DataCallback;
 import app.config.Constants;
 
 import com.evbedor.XueZhiBao.R;
@@ -10,7 +10,7 @@ import com.evbedor.XueZhiBao.bean.UserMy;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 import com.evbedor.XueZhiBao.utils.StatusBarUtil;
 
-class MineUserInfoCallback implements ResponseCallback<UserMy> {
+class MineUserInfoCallback implements DataCallback<UserMy> {
     final MineActivity activity;
     final Intent intent;
 
@@ -20,7 +20,7 @@ class MineUserInfoCallback implements ResponseCallback<UserMy> {
     }
 
     @Override
-    public void onResponse(UserMy userMy) {
+    public void onResult(UserMy userMy) {
         switch (userMy.getCode()) {
             case 200:
                 activity.user.setId(userMy.getData().getId());
@@ -45,23 +45,23 @@ class MineUserInfoCallback implements ResponseCallback<UserMy> {
 
                 StatusBarUtil.setDrawable(activity.getActivity(), activity.getResources().getDrawable(R.drawable.bg_border_home));
                 ((MainActivity) activity.getActivity()).selectTab(intent.getIntExtra("idclid", 0));
-                activity.dismissLoading();
+                activity.hideLoading();
                 break;
             case 400:
                 activity.showToast(userMy.getMessage() + "");
-                activity.dismissLoading();
+                activity.hideLoading();
                 break;
             case 999:
                 IntrestBuyNet.ULogin(activity.getActivity());
-                activity.dismissLoading();
+                activity.hideLoading();
                 break;
             case 500:
                 activity.showToast(Constants.SERVER_ERROR + "");
-                activity.dismissLoading();
+                activity.hideLoading();
                 break;
             default:
                 activity.showToast(userMy.getMessage() + "");
-                activity.dismissLoading();
+                activity.hideLoading();
                 break;
 
         }

@@ -32,7 +32,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         StatusBarUtil.setColor(this,getResources().getColor(R.color.title),0);
         // requestWindowFeature throws once content has been added, so these calls must stay ahead
         // of the layout being set.
@@ -56,7 +56,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         instance = this;
     }
 

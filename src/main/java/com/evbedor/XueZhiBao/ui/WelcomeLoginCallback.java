@@ -1,6 +1,6 @@
 package com.evbedor.XueZhiBao.ui;
 
-import app.callback.ResponseCallback;
+import app.callback.DataCallback;
 import app.config.Constants;
 
 import com.evbedor.XueZhiBao.app.AppContext;
@@ -9,7 +9,7 @@ import com.evbedor.XueZhiBao.bean.Login;
 import com.evbedor.XueZhiBao.bean.User;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-class WelcomeLoginCallback implements ResponseCallback<Login> {
+class WelcomeLoginCallback implements DataCallback<Login> {
     final WelcomeActivity activity;
     final String phone;
     final String password;
@@ -21,7 +21,7 @@ class WelcomeLoginCallback implements ResponseCallback<Login> {
     }
 
     @Override
-    public void onResponse(Login login) {
+    public void onResult(Login login) {
         switch (login.getCode()) {
             case 200:
                 activity.appContext = (AppContext) activity.getApplicationContext();
@@ -35,7 +35,7 @@ class WelcomeLoginCallback implements ResponseCallback<Login> {
                 activity.appContext.saveUser(activity.user);
 
                 activity.appContext = (AppContext) activity.getApplicationContext();
-                activity.user = activity.appContext.getUser();
+                activity.user = activity.appContext.getAppUser();
                 activity.user.setPhone(phone);
                 activity.user.setPassword(password);
 

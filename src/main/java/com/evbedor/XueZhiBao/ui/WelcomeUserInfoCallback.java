@@ -1,12 +1,12 @@
 package com.evbedor.XueZhiBao.ui;
 
-import app.callback.ResponseCallback;
+import app.callback.DataCallback;
 import app.config.Constants;
 
 import com.evbedor.XueZhiBao.bean.UserMy;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-class WelcomeUserInfoCallback implements ResponseCallback<UserMy> {
+class WelcomeUserInfoCallback implements DataCallback<UserMy> {
     final WelcomeActivity activity;
 
     WelcomeUserInfoCallback(WelcomeActivity activity) {
@@ -14,7 +14,7 @@ class WelcomeUserInfoCallback implements ResponseCallback<UserMy> {
     }
 
     @Override
-    public void onResponse(UserMy userMy) {
+    public void onResult(UserMy userMy) {
         switch (userMy.getCode()) {
             case 200:
                 activity.user.setId(userMy.getData().getId());

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Forwards a cancelled date dialog to DatePickCallback.onCancel. A null callback ignores it.
  */
 final class DateCancelAdapter implements DialogInterface.OnCancelListener {
-    final DateTimePickerUtils.DatePickCallback callback;
+    final DateUtils.DateSetListener callback;
 
-    DateCancelAdapter(DateTimePickerUtils.DatePickCallback callback) {
+    DateCancelAdapter(DateUtils.DateSetListener callback) {
         this.callback = callback;
     }
 

@@ -9,9 +9,9 @@ import android.widget.DatePicker;
  */
 final class DateSetAdapter implements DatePickerDialog.OnDateSetListener {
 
-    final DateTimePickerUtils.DatePickCallback callback;
+    final DateUtils.DateSetListener callback;
 
-    DateSetAdapter(DateTimePickerUtils.DatePickCallback callback) {
+    DateSetAdapter(DateUtils.DateSetListener callback) {
         this.callback = callback;
     }
 

@@ -109,7 +109,7 @@ public class RankingClassifyPopup extends PopupWindow {
     }
 
     /**
-     * Same setup without orderList. It uses the shorter RankAdapter constructor and the Alt
+     * Same setup without orderList. It uses the shorter RankAdapter constructor and the same
      * listener classes.
      */
     public RankingClassifyPopup(Activity context, List<String> list, int position,
@@ -158,9 +158,9 @@ public class RankingClassifyPopup extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.color_middle_transparent)));
         showAsDropDown(parent);
 
-        lv_result.setOnItemClickListener(new ItemClickListenerAlt(this));
-        lv_result.setOnKeyListener(new KeyListenerAlt(this));
-        setOnDismissListener(new DismissListenerAlt(this));
-        getContentView().setOnTouchListener(new TouchListenerAlt(this));
+        lv_result.setOnItemClickListener(new ItemClickListener(this));
+        lv_result.setOnKeyListener(new KeyListener(this));
+        setOnDismissListener(new DismissListener(this));
+        getContentView().setOnTouchListener(new TouchListener(this));
     }
 }

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class TimeCancelAdapter implements DialogInterface.OnCancelListener {
 
-    final DateTimePickerUtils.TimePickCallback callback;
+    final DateUtils.TimeSetListener callback;
 
-    TimeCancelAdapter(DateTimePickerUtils.TimePickCallback callback) {
+    TimeCancelAdapter(DateUtils.TimeSetListener callback) {
         this.callback = callback;
     }
 

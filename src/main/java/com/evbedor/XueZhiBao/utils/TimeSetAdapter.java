@@ -7,9 +7,9 @@ import android.widget.TimePicker;
  * Passes hour (0 to 23) and minute through unchanged. A null callback ignores the selection.
  */
 final class TimeSetAdapter implements TimePickerDialog.OnTimeSetListener {
-    final DateTimePickerUtils.TimePickCallback callback;
+    final DateUtils.TimeSetListener callback;
 
-    TimeSetAdapter(DateTimePickerUtils.TimePickCallback callback) {
+    TimeSetAdapter(DateUtils.TimeSetListener callback) {
         this.callback = callback;
     }
 

@@ -2,9 +2,9 @@ package com.evbedor.XueZhiBao.ui.Dynamic;
 
 import android.text.TextUtils;
 
-import app.common.base.adapter.ImageAdapter;
-import app.common.base.callback.DataCallback;
-import app.common.base.config.AppConfig;
+import app.adapter.ImageAdapter;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 import com.evbedor.XueZhiBao.bean.DetailNotice;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -43,7 +43,7 @@ class DetailNoticeCallback implements DataCallback<DetailNotice> {
                 }
                 break;
             case 999:
-                activity.dismissLoading();
+                activity.hideLoading();
                 IntrestBuyNet.ULogin(activity);
                 break;
             // The position of default among the labels does not matter, because 400 and 500 still
@@ -55,10 +55,10 @@ class DetailNoticeCallback implements DataCallback<DetailNotice> {
                 activity.showToast(""+notice.getMessage());
                 break;
             case 500:
-                activity.showToast(""+ AppConfig.networkError);
+                activity.showToast(""+ Constants.SERVER_ERROR);
                 break;
         }
         // Runs after every branch, so the loading started in initData always ends.
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.base.adapter.ImageAdapter;
+import app.adapter.ImageAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.evbedor.XueZhiBao.R;

@@ -2,10 +2,10 @@ package com.evbedor.XueZhiBao.ui.Home;
 
 import com.evbedor.XueZhiBao.bean.DetailLevel;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
-import core.common.app.api.ApiCode;
-import core.common.app.net.ResponseCallback;
+import app.config.Constants;
+import app.callback.DataCallback;
 
-class AsksDetailCallback implements ResponseCallback<DetailLevel> {
+class AsksDetailCallback implements DataCallback<DetailLevel> {
     final AsksLvDetailsActivity activity;
 
     AsksDetailCallback(AsksLvDetailsActivity referenceActivity) {
@@ -51,7 +51,7 @@ class AsksDetailCallback implements ResponseCallback<DetailLevel> {
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 500:
-                activity.showToast("" + ApiCode.SERVER_ERROR_MESSAGE);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(response.getMessage() + "");

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.evbedor.XueZhiBao.bean.GetListLevel;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
-import core.common.app.adapter.AsksAdapter;
-import core.common.app.api.ApiCode;
-import core.common.app.net.ResponseCallback;
+import app.adapter.AsksAdapter;
+import app.config.Constants;
+import app.callback.DataCallback;
 
 import java.util.ArrayList;
 
 /**
  * Appends each response page to dataList and builds the adapter on the first page.
  */
-class AsksListCallback implements ResponseCallback<GetListLevel> {
+class AsksListCallback implements DataCallback<GetListLevel> {
     final AsksLvActivity activity;
 
     AsksListCallback(AsksLvActivity referenceActivity) {
@@ -65,27 +65,27 @@ class AsksListCallback implements ResponseCallback<GetListLevel> {
                         }
                     }
                 }
-                activity.dismissLoading();
+                activity.hideLoading();
             } else {
                 // With no rows, the first page shows the empty view; a later page removes the
                 // footer because nothing more came.
                 if (activity.pageIndex == 1) {
                     activity.listView.setVisibility(View.GONE);
                     activity.emptyView.setVisibility(View.VISIBLE);
-                    activity.dismissLoading();
+                    activity.hideLoading();
                 } else {
                     activity.listView.removeFooterView(activity.loadMoreView);
-                    activity.dismissLoading();
+                    activity.hideLoading();
                 }
             }
-        } else if (response.getCode() == ApiCode.TOKEN_INVALID) {
+        } else if (response.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             //用户token异常，需要重新登录
             IntrestBuyNet.ULogin(activity.getActivity());
         } else {
             // Any other code hides the list, even if earlier pages were shown.
             activity.listView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
-            activity.dismissLoading();
+            activity.hideLoading();
         }
         // Reopened after every response, empty pages included, so scrolling to the end again will
         // request once more.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import app.common.base.adapter.AsksAdapter;
+import app.adapter.AsksAdapter;
 
 import com.evbedor.XueZhiBao.R;
 import com.evbedor.XueZhiBao.base.BaseFragment;

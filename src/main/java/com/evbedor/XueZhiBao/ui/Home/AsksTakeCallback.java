@@ -2,10 +2,10 @@ package com.evbedor.XueZhiBao.ui.Home;
 
 import com.evbedor.XueZhiBao.bean.VerifyBean;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
-import core.common.app.api.ApiCode;
-import core.common.app.net.ResponseCallback;
+import app.config.Constants;
+import app.callback.DataCallback;
 
-class AsksTakeCallback implements ResponseCallback<VerifyBean> {
+class AsksTakeCallback implements DataCallback<VerifyBean> {
     final AsksTakeLvActivity activity;
 
     AsksTakeCallback(AsksTakeLvActivity referenceActivity) {
@@ -35,7 +35,7 @@ class AsksTakeCallback implements ResponseCallback<VerifyBean> {
                 IntrestBuyNet.ULogin(activity.getActivity());
                 break;
             case 500:
-                activity.showToast("" + ApiCode.SERVER_ERROR_MESSAGE);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(response.getMessage() + "");

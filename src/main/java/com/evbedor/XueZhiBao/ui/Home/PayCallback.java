@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import com.evbedor.XueZhiBao.bean.PayBean;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 import com.evbedor.XueZhiBao.wxapi.WXPayEntryActivity;
-import core.common.app.api.ApiCode;
-import core.common.app.net.ResponseCallback;
+import app.config.Constants;
+import app.callback.DataCallback;
 
 /**
  * Handles the payment order response and hands its sign to the method chosen in the dialog.
  */
-class PayCallback implements ResponseCallback<PayBean> {
+class PayCallback implements DataCallback<PayBean> {
     final PaymentClickListener paymentHolder;
 
     PayCallback(PaymentClickListener referenceActivity) {
@@ -33,7 +33,7 @@ class PayCallback implements ResponseCallback<PayBean> {
                 // 1 = Alipay, 2 = WeChat Pay
                 switch (paymentHolder.activity.page) {
                     case 1:
-                        paymentHolder.activity.pay(info.getData().getSign());
+                        paymentHolder.activity.startPay(info.getData().getSign());
                         break;
                     case 2:
                         // Request code 102 marks the return from the WeChat Pay screen.
@@ -49,7 +49,7 @@ class PayCallback implements ResponseCallback<PayBean> {
                 IntrestBuyNet.ULogin(paymentHolder.activity);
                 break;
             case 500:
-                paymentHolder.activity.showToast("" + ApiCode.SERVER_ERROR_MESSAGE);
+                paymentHolder.activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             default:
                 paymentHolder.activity.showToast(info.getMessage() + "");

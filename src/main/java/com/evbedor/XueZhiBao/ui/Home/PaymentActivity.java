@@ -137,7 +137,7 @@ public class PaymentActivity extends BaseActivity {
     /**
      * Runs AlipayRunnable on a new thread so its work stays off the main thread.
      */
-    private void startPay(String orderInfo) {
+    void startPay(String orderInfo) {
         AlipayRunnable simulatePay = new AlipayRunnable(PaymentActivity.this,orderInfo);
         Thread payThread = new Thread(simulatePay);
         payThread.start();

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evbedor.XueZhiBao.bean.Detail;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
-import core.common.app.api.ApiCode;
-import core.common.app.net.ResponseCallback;
+import app.config.Constants;
+import app.callback.DataCallback;
 
-class PaymentDetailCallback implements ResponseCallback<Detail> {
+class PaymentDetailCallback implements DataCallback<Detail> {
     final PaymentActivity activity;
 
     PaymentDetailCallback(PaymentActivity referenceActivity) {
@@ -43,7 +43,7 @@ class PaymentDetailCallback implements ResponseCallback<Detail> {
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 500:
-                activity.showToast("" + ApiCode.SERVER_ERROR_MESSAGE);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(info.getMessage() + "");

@@ -6,15 +6,15 @@ import app.adapter.PaymentRecordAdapter;
 
 import com.evbedor.XueZhiBao.bean.GetListP;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
-import core.common.app.api.ApiCode;
-import core.common.app.net.ResponseCallback;
+import app.config.Constants;
+import app.callback.DataCallback;
 
 import java.util.ArrayList;
 
 /**
  * Appends each response page to recordList and builds the adapter on the first page.
  */
-class PaymentRecordCallback implements ResponseCallback<GetListP> {
+class PaymentRecordCallback implements DataCallback<GetListP> {
     final PaymentRecordActivity activity;
 
     PaymentRecordCallback(PaymentRecordActivity referenceActivity) {
@@ -79,7 +79,7 @@ class PaymentRecordCallback implements ResponseCallback<GetListP> {
                     activity.hideLoading();
                 }
             }
-        } else if (response.getCode() == ApiCode.TOKEN_INVALID) {
+        } else if (response.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             //用户token异常，需要重新登录
             IntrestBuyNet.ULogin(activity);
         } else {

@@ -31,13 +31,13 @@ public class PaymentSuccessActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView backImg = (ImageView) findViewWithClick(R.id.iv_back);
+        ImageView backImg = (ImageView) findClickView(R.id.iv_back);
         TextView titleText = (TextView) findView(R.id.tv_normal);
         titleText.setText("缴费成功");
 
-        moneyText = (TextView) findViewWithClick(R.id.tv_money);
-        backListText = (TextView) findViewWithClick(R.id.tv_back_list);
-        backText = (TextView) findViewWithClick(R.id.tv_back);
+        moneyText = (TextView) findClickView(R.id.tv_money);
+        backListText = (TextView) findClickView(R.id.tv_back_list);
+        backText = (TextView) findClickView(R.id.tv_back);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class PaymentlistActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     protected void initView() {
-        ImageView backImg = (ImageView) findViewWithClick(R.id.iv_back);
+        ImageView backImg = (ImageView) findClickView(R.id.iv_back);
         TextView titleText = (TextView) findView(R.id.tv_normal);
         titleText.setText("缴费列表");
 

@@ -6,15 +6,15 @@ import app.adapter.PaymentListAdapter;
 
 import com.evbedor.XueZhiBao.bean.GetListP;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
-import core.common.app.api.ApiCode;
-import core.common.app.net.ResponseCallback;
+import app.config.Constants;
+import app.callback.DataCallback;
 
 import java.util.ArrayList;
 
 /**
  * Appends each response page to dataList and builds the adapter on the first page.
  */
-class PaymentlistCallback implements ResponseCallback<GetListP> {
+class PaymentlistCallback implements DataCallback<GetListP> {
     final PaymentlistActivity activity;
 
     PaymentlistCallback(PaymentlistActivity referenceActivity) {
@@ -80,7 +80,7 @@ class PaymentlistCallback implements ResponseCallback<GetListP> {
                     activity.hideLoading();
                 }
             }
-        } else if (response.getCode() == ApiCode.TOKEN_INVALID) {
+        } else if (response.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             //用户token异常，需要重新登录
             IntrestBuyNet.ULogin(activity);
         } else {

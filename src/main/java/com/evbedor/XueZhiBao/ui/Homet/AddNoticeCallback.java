@@ -3,14 +3,14 @@ package com.evbedor.XueZhiBao.ui.Homet;
 import com.evbedor.XueZhiBao.bean.AddNotice;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-import common.internal.app.callback.ResultCallback;
-import common.internal.app.config.AppConstants;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 /**
  * Reply to publishing a notice. 200 shows success and closes the page. 400 and unknown codes show
  * the server message. 500 shows the shared error text. 999 hands off to ULogin.
  */
-class AddNoticeCallback implements ResultCallback<AddNotice> {
+class AddNoticeCallback implements DataCallback<AddNotice> {
     final HometServerPageActivity activity;
 
     AddNoticeCallback(HometServerPageActivity activity) {
@@ -18,7 +18,7 @@ class AddNoticeCallback implements ResultCallback<AddNotice> {
     }
 
     @Override
-    public void onResponse(AddNotice response) {
+    public void onResult(AddNotice response) {
         switch (response.getCode()) {
             case 200:
                 activity.showToast("发布动态成功");
@@ -28,7 +28,7 @@ class AddNoticeCallback implements ResultCallback<AddNotice> {
                 activity.showToast("" + response.getMessage());
                 break;
             case 500:
-                activity.showToast("" + AppConstants.SERVER_ERROR_MESSAGE);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             case 999:
                 IntrestBuyNet.ULogin(activity);
@@ -38,6 +38,6 @@ class AddNoticeCallback implements ResultCallback<AddNotice> {
                 break;
         }
         // Runs after every code, 999 included.
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.evbedor.XueZhiBao.bean.AttenDetailList;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-import com.app.core.callback.ApiCallback;
-import com.app.core.config.ApiCode;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 /**
  * 考勤详情回调
  */
-class AttendDetailCallback implements ApiCallback<AttenDetailList> {
+class AttendDetailCallback implements DataCallback<AttenDetailList> {
 
     //持有对象的引用
     final HometAttendDetailActivity activity;
@@ -42,7 +42,7 @@ class AttendDetailCallback implements ApiCallback<AttenDetailList> {
                 activity.stuEmptyView.setVisibility(View.VISIBLE);
                 break;
             case 500:
-                activity.showToast("" + ApiCode.SERVER_ERROR_MSG);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 activity.queqinList.setVisibility(View.GONE);
                 activity.stuList.setVisibility(View.GONE);
                 activity.queqinEmptyView.setVisibility(View.VISIBLE);

@@ -6,15 +6,15 @@ import com.evbedor.XueZhiBao.bean.GetAttenList;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
 import app.adapter.AttendAdapter;
-import com.app.core.callback.ApiCallback;
-import com.app.core.config.ApiCode;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 import java.util.ArrayList;
 
 /**
  * 考勤列表回调
  */
-class AttendListCallback implements ApiCallback<GetAttenList> {
+class AttendListCallback implements DataCallback<GetAttenList> {
 
     //持有对象的引用
     final HometAttendanceActivity activity;
@@ -69,25 +69,25 @@ class AttendListCallback implements ApiCallback<GetAttenList> {
                         }
                     }
                 }
-                activity.dismissLoading();
+                activity.hideLoading();
             } else {
                 if (activity.page == 1) {
                     activity.listView.setVisibility(View.GONE);
                     activity.emptyView.setVisibility(View.VISIBLE);
-                    activity.dismissLoading();
+                    activity.hideLoading();
                 } else {
                     // An empty later page means the data has ended, so the footer is removed.
                     activity.listView.removeFooterView(activity.loadMoreView);
-                    activity.dismissLoading();
+                    activity.hideLoading();
                 }
             }
-        } else if (type == ApiCode.LOGIN_EXPIRED_CODE) {
+        } else if (type == Constants.LOGIN_EXPIRED_CODE) {
             // Loading is not dismissed on this path.
             IntrestBuyNet.ULogin(activity);
         } else {
             activity.listView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
-            activity.dismissLoading();
+            activity.hideLoading();
         }
         // Reopens the scroll latch after every response, including errors and expired logins.
         activity.canLoadMore = true;

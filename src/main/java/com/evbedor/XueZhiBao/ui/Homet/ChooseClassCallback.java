@@ -3,7 +3,7 @@ package com.evbedor.XueZhiBao.ui.Homet;
 import android.view.View;
 
 import app.adapter.ChooseClassAdapter;
-import app.constants.ApiConstants;
+import app.config.Constants;
 import app.callback.DataCallback;
 import com.evbedor.XueZhiBao.bean.ClassList;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -56,7 +56,7 @@ class ChooseClassCallback implements DataCallback<ClassList> {
             case 500:
                 this.chooseClassActivity.listView.setVisibility(View.GONE);
                 this.chooseClassActivity.emptyView.setVisibility(View.VISIBLE);
-                this.chooseClassActivity.showToast(ApiConstants.NETWORK_ERROR_MESSAGE + "");
+                this.chooseClassActivity.showToast(Constants.SERVER_ERROR + "");
                 return;
             case 400:
                 this.chooseClassActivity.listView.setVisibility(View.GONE);

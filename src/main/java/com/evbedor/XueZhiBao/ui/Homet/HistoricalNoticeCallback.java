@@ -2,8 +2,8 @@ package com.evbedor.XueZhiBao.ui.Homet;
 
 import android.view.View;
 
-import app.adapter.HistoricalNoticeAdapter;
-import app.constants.ApiConstants;
+import app.adapter.NoticeAdapter;
+import app.config.Constants;
 import app.callback.DataCallback;
 import com.evbedor.XueZhiBao.bean.GetListNotice;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -55,7 +55,7 @@ class HistoricalNoticeCallback implements DataCallback<GetListNotice> {
                         if (this.historicalNoticeActivity.noticeList.size() > 9) {
                             this.historicalNoticeActivity.listView.addFooterView(this.historicalNoticeActivity.loadMoreView, null, false);
                         }
-                        this.historicalNoticeActivity.adapter = new HistoricalNoticeAdapter(this.historicalNoticeActivity.noticeList, this.historicalNoticeActivity);
+                        this.historicalNoticeActivity.adapter = new NoticeAdapter(this.historicalNoticeActivity.noticeList, this.historicalNoticeActivity);
                         this.historicalNoticeActivity.listView.setAdapter(this.historicalNoticeActivity.adapter);
                         // page advances only after a non-empty result, so it always names the next
                         // page to request.
@@ -75,7 +75,7 @@ class HistoricalNoticeCallback implements DataCallback<GetListNotice> {
                 }
                 this.historicalNoticeActivity.hideLoading();
             }
-        } else if (getListNotice.getCode() == ApiConstants.NOT_LOGIN_CODE) {
+        } else if (getListNotice.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             // Not logged in goes to login without changing the views.
             IntrestBuyNet.ULogin(this.historicalNoticeActivity);
         } else {

@@ -11,8 +11,8 @@ import com.evbedor.XueZhiBao.bean.GetAttenList;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 import com.evbedor.XueZhiBao.utils.MyListView;
 
-import common.internal.app.adapter.AttendQueqinAdapter;
-import common.internal.app.adapter.AttendStuAdapter;
+import app.adapter.AttendQueqinAdapter;
+import app.adapter.AttendStuAdapter;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public class HometAttendDetailActivity extends BaseActivity {
      * entry is appended to queqinItems or stuItems, which are never cleared first, and a new
      * adapter is attached.
      */
-    private void bindDetail(AttenDetailList dataBean) {
+    void bindDetail(AttenDetailList dataBean) {
         if (dataBean.getData().getQueqin() != null && dataBean.getData().getQueqin().size() > 0) {
             for (int i = 0; i < dataBean.getData().getQueqin().size(); i++) {
                 queqinItems.add(dataBean.getData().getQueqin().get(i));

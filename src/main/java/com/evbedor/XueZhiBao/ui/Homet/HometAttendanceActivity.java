@@ -147,7 +147,7 @@ public class HometAttendanceActivity extends BaseActivity implements SwipeRefres
         // Fires only when scrolling has stopped and the last row is visible. canLoadMore is
         // cleared before loading so repeated idle events at the bottom cannot start overlapping
         // requests. No further load-more starts until it is set true again.
-        if (canLoadMore && scrollState == OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == (view.getCount() - 1)) {
+        if (canLoadMore && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == (view.getCount() - 1)) {
             // 最后一个条目被显示, 开始加载更多;
             canLoadMore = false;
             loadData();

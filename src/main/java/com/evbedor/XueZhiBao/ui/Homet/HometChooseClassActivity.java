@@ -12,7 +12,7 @@ import com.evbedor.XueZhiBao.base.BaseActivity;
 import com.evbedor.XueZhiBao.bean.ClassList;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-import common.internal.app.adapter.ClassAdapter;
+import app.adapter.ChooseClassAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 public class HometChooseClassActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     ListView listView;
     TextView emptyView;
-    ClassAdapter adapter;
+    ChooseClassAdapter adapter;
     List<ClassList.DataBean> classList = new ArrayList<>();
     int type;
     private RelativeLayout confirmButton;

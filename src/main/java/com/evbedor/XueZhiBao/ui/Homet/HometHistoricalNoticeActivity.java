@@ -19,7 +19,7 @@ import com.evbedor.XueZhiBao.bean.GetListNotice;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 import com.evbedor.XueZhiBao.ui.Dynamic.DynamicDetailsActivity;
 
-import common.internal.app.adapter.NoticeAdapter;
+import app.adapter.NoticeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class HometHistoricalNoticeActivity extends BaseActivity implements Swipe
 
         // Loads only when scrolling is idle with the last row visible. canLoadMore is cleared
         // first so repeated idle events cannot stack requests until it is set true again.
-        if (canLoadMore && scrollState == OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == (view.getCount() - 1)) {
+        if (canLoadMore && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == (view.getCount() - 1)) {
             // 最后一个条目被显示, 开始加载更多;
             canLoadMore = false;
             loadData();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import app.ui.common.adapter.LeaveAdapter;
+import app.adapter.LeaveAdapter;
 
 import com.evbedor.XueZhiBao.R;
 import com.evbedor.XueZhiBao.base.BaseFragment;
@@ -61,7 +61,7 @@ public class HometLeaveDActivity extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadMoreView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.widget_loadmore, null);
         refreshLayout = (SwipeRefreshLayout) findView(R.id.srl_index_datas);
         refreshLayout.setColorSchemeResources(R.color.black, R.color.black, R.color.black, R.color.black);

@@ -58,7 +58,7 @@ public class HometNameActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ImageView back = (ImageView) findClickView(R.id.iv_back);
         back.setVisibility(View.VISIBLE);
         ((TextView) findView(R.id.tv_normal)).setText("学生点名");
@@ -69,6 +69,13 @@ public class HometNameActivity extends BaseActivity {
         confirmButton = (RelativeLayout) findClickView(R.id.asks_take_sure);
     }
 
+
+    /**
+     * The click targets are wired by findClickView in initView and the rows by their adapters,
+     * so no listener is left to set here.
+     */
+    private void setupListeners() {
+    }
 
     /**
      * 提交点名

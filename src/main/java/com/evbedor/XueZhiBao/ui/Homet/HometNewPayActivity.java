@@ -45,7 +45,7 @@ public class HometNewPayActivity extends BaseActivity {
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.title3), 0);
         ImageView back = (ImageView) findClickView(R.id.iv_back);
         back.setVisibility(View.VISIBLE);

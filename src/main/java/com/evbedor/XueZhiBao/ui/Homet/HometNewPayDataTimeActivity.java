@@ -44,7 +44,7 @@ public class HometNewPayDataTimeActivity extends BaseActivity implements DatePic
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         datePicker = (DatePicker) findView(R.id.dp_datetimepicker_date);
         confirmButton = (RelativeLayout) findClickView(R.id.asks_take_sure);
     }

@@ -62,7 +62,7 @@ public class HometPayInfoActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ImageView back = (ImageView) findClickView(R.id.iv_back);
         ((TextView) findView(R.id.tv_normal)).setText("缴费信息");
         loadMoreView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.widget_loadmore, null);

@@ -48,20 +48,7 @@ public class HometPayinfoDetailWActivity extends BaseFragment implements Adapter
      * userList is cleared, so the first page replaces old rows instead of appending to them.
      * setRefreshing(false) runs as soon as the request is sent, not when it returns.
      */
-    private Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            if (msg.what == REFRESH_WHAT) {
-                hasMore = true;
-                listView.removeFooterView(loadMoreView);
-                page = 1;
-                userList.clear();
-                loadData();
-                refreshLayout.setRefreshing(false);
-            }
-        }
-    };
+    private Handler handler = new PayinfoDetailWHandler(this);
 
     public static HometPayinfoDetailWActivity newInstance(String flag) {
         HometPayinfoDetailWActivity fragment = new HometPayinfoDetailWActivity();

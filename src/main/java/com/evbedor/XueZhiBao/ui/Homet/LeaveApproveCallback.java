@@ -5,14 +5,14 @@ import android.content.Intent;
 import com.evbedor.XueZhiBao.bean.DetailClass;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-import common.internal.app.callback.ResultCallback;
-import common.internal.app.config.AppConstants;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 /**
  * Reply to approving a leave request. The error codes are handled the same way as the detail and
  * reject callbacks.
  */
-class LeaveApproveCallback implements ResultCallback<DetailClass> {
+class LeaveApproveCallback implements DataCallback<DetailClass> {
     final LeavaDDetailActivity activity;
 
     LeaveApproveCallback(LeavaDDetailActivity activity) {
@@ -20,7 +20,7 @@ class LeaveApproveCallback implements ResultCallback<DetailClass> {
     }
 
     @Override
-    public void onResponse(DetailClass response) {
+    public void onResult(DetailClass response) {
         switch (response.getCode()) {
             case 200:
                 activity.showToast("已审批");
@@ -33,7 +33,7 @@ class LeaveApproveCallback implements ResultCallback<DetailClass> {
                 activity.showToast("" + response.getMessage());
                 break;
             case 500:
-                activity.showToast("" + AppConstants.SERVER_ERROR_MESSAGE);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             case 999:
                 IntrestBuyNet.ULogin(activity);

@@ -3,7 +3,7 @@ package com.evbedor.XueZhiBao.ui.Homet;
 import android.view.View;
 
 import app.adapter.LeaveAdapter;
-import app.constants.ApiConstants;
+import app.config.Constants;
 import app.callback.DataCallback;
 import com.evbedor.XueZhiBao.bean.GetLevelClass;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -73,7 +73,7 @@ class LeaveDCallback implements DataCallback<GetLevelClass> {
                 }
                 this.leaveDActivity.hideLoading();
             }
-        } else if (getLevelClass.getCode() == ApiConstants.NOT_LOGIN_CODE) {
+        } else if (getLevelClass.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             // Login is opened through getActivity() rather than the activity object itself.
             IntrestBuyNet.ULogin(this.leaveDActivity.getActivity());
         } else {

@@ -3,14 +3,14 @@ package com.evbedor.XueZhiBao.ui.Homet;
 import com.evbedor.XueZhiBao.bean.DetailClass;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-import common.internal.app.callback.ResultCallback;
-import common.internal.app.config.AppConstants;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 /**
  * Fills LeavaDDetailActivity from the detail reply. Only code 200 touches the views. The other
  * codes show the message or the shared error, or call ULogin on 999.
  */
-class LeaveDetailLoadCallback implements ResultCallback<DetailClass> {
+class LeaveDetailLoadCallback implements DataCallback<DetailClass> {
     final LeavaDDetailActivity activity;
 
     LeaveDetailLoadCallback(LeavaDDetailActivity activity) {
@@ -18,7 +18,7 @@ class LeaveDetailLoadCallback implements ResultCallback<DetailClass> {
     }
 
     @Override
-    public void onResponse(DetailClass response) {
+    public void onResult(DetailClass response) {
         switch (response.getCode()) {
             case 200:
                 // Kept on the activity from the reply's id.
@@ -33,7 +33,7 @@ class LeaveDetailLoadCallback implements ResultCallback<DetailClass> {
                 activity.showToast("" + response.getMessage());
                 break;
             case 500:
-                activity.showToast("" + AppConstants.SERVER_ERROR_MESSAGE);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             case 999:
                 IntrestBuyNet.ULogin(activity);

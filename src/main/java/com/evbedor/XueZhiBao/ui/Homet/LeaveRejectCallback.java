@@ -5,14 +5,14 @@ import android.content.Intent;
 import com.evbedor.XueZhiBao.bean.DetailClass;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-import common.internal.app.callback.ResultCallback;
-import common.internal.app.config.AppConstants;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 /**
  * Reply to rejecting a leave request. The error codes are handled the same way as the detail and
  * approve callbacks.
  */
-class LeaveRejectCallback implements ResultCallback<DetailClass> {
+class LeaveRejectCallback implements DataCallback<DetailClass> {
     final LeavaDDetailActivity activity;
 
     LeaveRejectCallback(LeavaDDetailActivity activity) {
@@ -20,7 +20,7 @@ class LeaveRejectCallback implements ResultCallback<DetailClass> {
     }
 
     @Override
-    public void onResponse(DetailClass response) {
+    public void onResult(DetailClass response) {
         switch (response.getCode()) {
             case 200:
                 activity.showToast("已拒绝");
@@ -33,7 +33,7 @@ class LeaveRejectCallback implements ResultCallback<DetailClass> {
                 activity.showToast("" + response.getMessage());
                 break;
             case 500:
-                activity.showToast("" + AppConstants.SERVER_ERROR_MESSAGE);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             case 999:
                 IntrestBuyNet.ULogin(activity);

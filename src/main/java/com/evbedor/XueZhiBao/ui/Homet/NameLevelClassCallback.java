@@ -3,7 +3,7 @@ package com.evbedor.XueZhiBao.ui.Homet;
 import android.view.View;
 
 import app.adapter.LevelClassAdapter;
-import app.constants.ApiConstants;
+import app.config.Constants;
 import app.callback.DataCallback;
 import com.evbedor.XueZhiBao.bean.GetLevelClass;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -34,7 +34,7 @@ class NameLevelClassCallback implements DataCallback<GetLevelClass> {
             // A new adapter over the full classList replaces any earlier one.
             this.nameActivity.firstAdapter = new LevelClassAdapter(this.nameActivity.classList, this.nameActivity);
             this.nameActivity.firstList.setAdapter(this.nameActivity.firstAdapter);
-        } else if (getLevelClass.getCode() == ApiConstants.NOT_LOGIN_CODE) {
+        } else if (getLevelClass.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             // Not logged in goes to login and leaves the first list unchanged.
             IntrestBuyNet.ULogin(this.nameActivity);
         } else {

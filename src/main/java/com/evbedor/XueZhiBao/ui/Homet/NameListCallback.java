@@ -3,7 +3,7 @@ package com.evbedor.XueZhiBao.ui.Homet;
 import android.view.View;
 
 import app.adapter.StudentAdapter;
-import app.constants.ApiConstants;
+import app.config.Constants;
 import app.callback.DataCallback;
 import com.evbedor.XueZhiBao.bean.StuList;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -37,7 +37,7 @@ class NameListCallback implements DataCallback<StuList> {
             // A new adapter replaces any earlier one on each success.
             this.nameActivity.secondAdapter = new StudentAdapter(this.nameActivity.studentList, this.nameActivity);
             this.nameActivity.secondList.setAdapter(this.nameActivity.secondAdapter);
-        } else if (stuList.getCode() == ApiConstants.NOT_LOGIN_CODE) {
+        } else if (stuList.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             IntrestBuyNet.ULogin(this.nameActivity);
         } else {
             this.nameActivity.secondList.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.evbedor.XueZhiBao.ui.Homet;
 
 import android.util.Log;
 
-import app.constants.ApiConstants;
+import app.config.Constants;
 import app.callback.DataCallback;
 import com.evbedor.XueZhiBao.bean.VerifyBean;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -39,7 +39,7 @@ class NameVerifyCallback implements DataCallback<VerifyBean> {
                 this.nameActivity.showToast("考勤成功");
                 return;
             case 500:
-                this.nameActivity.showToast(ApiConstants.NETWORK_ERROR_MESSAGE + "");
+                this.nameActivity.showToast(Constants.SERVER_ERROR + "");
                 return;
             case 400:
                 this.nameActivity.showToast(verifyBean.getMessage() + "");

@@ -1,6 +1,6 @@
 package com.evbedor.XueZhiBao.ui.Homet;
 
-import app.constants.ApiConstants;
+import app.config.Constants;
 import app.callback.DataCallback;
 import com.evbedor.XueZhiBao.bean.VerifyBean;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -28,7 +28,7 @@ class NewPayCallback implements DataCallback<VerifyBean> {
                 this.newPayActivity.finish();
                 return;
             case 500:
-                this.newPayActivity.showToast(ApiConstants.NETWORK_ERROR_MESSAGE + "");
+                this.newPayActivity.showToast(Constants.SERVER_ERROR + "");
                 return;
             case 400:
                 this.newPayActivity.showToast(verifyBean.getMessage() + "");

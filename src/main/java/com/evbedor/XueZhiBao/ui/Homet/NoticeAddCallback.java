@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.evbedor.XueZhiBao.bean.AddNotice;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-import core.lib.app.config.Constants;
-import core.lib.app.net.NetCallback;
+import app.config.Constants;
+import app.callback.DataCallback;
 
 /**
  * Handles the publish-notice response. Loading is dismissed after every code.
  */
-class NoticeAddCallback implements NetCallback<AddNotice> {
+class NoticeAddCallback implements DataCallback<AddNotice> {
     final HometReleasingNoticesActivity activity;
 
     NoticeAddCallback(HometReleasingNoticesActivity activity) {
@@ -36,11 +36,11 @@ class NoticeAddCallback implements NetCallback<AddNotice> {
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 500:
-                activity.showToast(Constants.SERVER_ERROR_MSG + "");
+                activity.showToast(Constants.SERVER_ERROR + "");
                 break;
             default:
                 activity.showToast("" + bean.getMessage());
         }
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

@@ -3,7 +3,7 @@ package com.evbedor.XueZhiBao.ui.Homet;
 import android.view.View;
 
 import app.adapter.TeacherPayInfoAdapter;
-import app.constants.ApiConstants;
+import app.config.Constants;
 import app.callback.DataCallback;
 import com.evbedor.XueZhiBao.bean.GetListByteacher;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -73,7 +73,7 @@ class PayInfoCallback implements DataCallback<GetListByteacher> {
                 }
                 this.payInfoActivity.hideLoading();
             }
-        } else if (getListByteacher.getCode() == ApiConstants.NOT_LOGIN_CODE) {
+        } else if (getListByteacher.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             // Not logged in goes to login without changing the views.
             IntrestBuyNet.ULogin(this.payInfoActivity);
         } else {

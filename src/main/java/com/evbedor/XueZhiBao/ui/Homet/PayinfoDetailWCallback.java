@@ -3,7 +3,7 @@ package com.evbedor.XueZhiBao.ui.Homet;
 import android.view.View;
 
 import app.adapter.UserAvatarAdapter;
-import app.constants.ApiConstants;
+import app.config.Constants;
 import app.callback.DataCallback;
 import com.evbedor.XueZhiBao.bean.GetUserList;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -73,7 +73,7 @@ class PayinfoDetailWCallback implements DataCallback<GetUserList> {
                 }
                 this.payinfoDetailWActivity.hideLoading();
             }
-        } else if (getUserList.getCode() == ApiConstants.NOT_LOGIN_CODE) {
+        } else if (getUserList.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             // Login is opened through getActivity() rather than the activity object itself.
             IntrestBuyNet.ULogin(this.payinfoDetailWActivity.getActivity());
         } else {

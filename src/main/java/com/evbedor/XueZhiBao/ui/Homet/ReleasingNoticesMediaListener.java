@@ -72,7 +72,7 @@ class ReleasingNoticesMediaListener implements MediaGridAdapter.MediaActionListe
         if (activity.selectedMedia.size() == 9) {
             activity.selectedMedia.remove(position);
             activity.displayMedia.add(new LocalMedia());
-            activity.imageAdapter.setData(activity.displayMedia);
+            activity.imageAdapter.setItems(activity.displayMedia);
         }
     }
 }

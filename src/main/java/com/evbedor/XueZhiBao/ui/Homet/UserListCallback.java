@@ -8,14 +8,14 @@ import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 import java.util.ArrayList;
 
 import app.adapter.UserAvatarAdapter;
-import core.lib.app.config.Constants;
-import core.lib.app.net.NetCallback;
+import app.config.Constants;
+import app.callback.DataCallback;
 
 /**
  * Handles one page of the user list. Rows are appended to userList, and page only advances after a
  * page that actually had rows.
  */
-class UserListCallback implements NetCallback<GetUserList> {
+class UserListCallback implements DataCallback<GetUserList> {
     final HometPayinfoDetailYActivity activity;
 
     UserListCallback(HometPayinfoDetailYActivity activity) {
@@ -65,17 +65,17 @@ class UserListCallback implements NetCallback<GetUserList> {
                         }
                     }
                 }
-                activity.loadComplete();
+                activity.hideLoading();
             } else {
                 // An empty first page shows the empty view. An empty later page is the end of the
                 // list, so the load-more footer is dropped.
                 if (activity.page == 1) {
                     activity.listView.setVisibility(View.GONE);
                     activity.emptyView.setVisibility(View.VISIBLE);
-                    activity.loadComplete();
+                    activity.hideLoading();
                 } else {
                     activity.listView.removeFooterView(activity.loadMoreView);
-                    activity.loadComplete();
+                    activity.hideLoading();
                 }
             }
         } else if (bean.getCode() == Constants.LOGIN_EXPIRED_CODE) {
@@ -85,7 +85,7 @@ class UserListCallback implements NetCallback<GetUserList> {
         } else {
             activity.listView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
-            activity.loadComplete();
+            activity.hideLoading();
         }
         // hasMore is set back to true after every response, whatever the code.
         activity.hasMore = true;

@@ -81,12 +81,12 @@ public class AddInfoActivity extends BaseActivity {
                 showToast("学生姓名不能为空");
                 // Loading was shown by onHDClick before this call, so every early return has to
                 // dismiss it.
-                dismissLoading();
+                hideLoading();
                 return;
             }
             if (TextUtils.isEmpty(str1)) {
                 showToast("家长电话为空");
-                dismissLoading();
+                hideLoading();
                 return;
             }
             infoBean.setStudent_name(namestr);

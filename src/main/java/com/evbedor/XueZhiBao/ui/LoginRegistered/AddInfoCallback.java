@@ -6,10 +6,10 @@ import com.evbedor.XueZhiBao.base.ActivityLauncher;
 import com.evbedor.XueZhiBao.bean.VerifyBean;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-import lib.network.api.callback.ResultCallback;
-import lib.network.api.config.ErrorMessages;
+import app.callback.DataCallback;
+import app.config.Constants;
 
-class AddInfoCallback implements ResultCallback<VerifyBean> {
+class AddInfoCallback implements DataCallback<VerifyBean> {
 
     final AddInfoActivity activity;
 
@@ -38,7 +38,7 @@ class AddInfoCallback implements ResultCallback<VerifyBean> {
                 activity.showToast("" + bean.getMessage());
                 break;
             case 500:
-                activity.showToast("" + ErrorMessages.SERVER_ERROR);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             case 999:
                 IntrestBuyNet.ULogin(activity);
@@ -48,6 +48,6 @@ class AddInfoCallback implements ResultCallback<VerifyBean> {
                 break;
 
         }
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

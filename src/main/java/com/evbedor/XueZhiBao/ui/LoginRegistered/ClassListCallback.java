@@ -7,10 +7,10 @@ import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.network.api.callback.ResultCallback;
-import lib.network.api.config.ErrorMessages;
+import app.callback.DataCallback;
+import app.config.Constants;
 
-class ClassListCallback implements ResultCallback<ClassList> {
+class ClassListCallback implements DataCallback<ClassList> {
 
     final AddInfoActivity activity;
 
@@ -38,7 +38,7 @@ class ClassListCallback implements ResultCallback<ClassList> {
                 activity.showToast("" + bean.getMessage());
                 break;
             case 500:
-                activity.showToast("" + ErrorMessages.SERVER_ERROR);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             case 999:
                 IntrestBuyNet.ULogin(activity);

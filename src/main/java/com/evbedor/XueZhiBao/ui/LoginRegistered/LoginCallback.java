@@ -5,10 +5,10 @@ import com.evbedor.XueZhiBao.base.ActivityLauncher;
 import com.evbedor.XueZhiBao.bean.Login;
 import com.evbedor.XueZhiBao.bean.User;
 
-import lib.network.api.callback.ResultCallback;
-import lib.network.api.config.ErrorMessages;
+import app.callback.DataCallback;
+import app.config.Constants;
 
-class LoginCallback implements ResultCallback<Login> {
+class LoginCallback implements DataCallback<Login> {
 
     final LoginActivity activity;
     final String phone;
@@ -32,7 +32,7 @@ class LoginCallback implements ResultCallback<Login> {
                 activity.user.setUnique(bean.getData().getUnique());
                 activity.appContext.saveUser(activity.user);
                 activity.appContext = (AppContext) activity.getApplicationContext();
-                activity.user = activity.appContext.getUser();
+                activity.user = activity.appContext.getAppUser();
                 activity.user.setPhone(phone);
                 activity.user.setPassword(password);
                 activity.appContext.saveUser(activity.user);
@@ -55,13 +55,13 @@ class LoginCallback implements ResultCallback<Login> {
                 activity.showToast("" + bean.getMessage());
                 break;
             case 500:
-                activity.showToast("" + ErrorMessages.SERVER_ERROR);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + bean.getMessage());
                 break;
 
         }
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

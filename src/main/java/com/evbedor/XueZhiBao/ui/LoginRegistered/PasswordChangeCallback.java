@@ -2,10 +2,10 @@ package com.evbedor.XueZhiBao.ui.LoginRegistered;
 
 import com.evbedor.XueZhiBao.bean.VerifyBean;
 
-import lib.network.api.callback.ResultCallback;
-import lib.network.api.config.ErrorMessages;
+import app.callback.DataCallback;
+import app.config.Constants;
 
-class PasswordChangeCallback implements ResultCallback<VerifyBean> {
+class PasswordChangeCallback implements DataCallback<VerifyBean> {
 
     final LastPasswordActivity activity;
 
@@ -24,13 +24,13 @@ class PasswordChangeCallback implements ResultCallback<VerifyBean> {
                 activity.showToast("" + bean.getMessage());
                 break;
             case 500:
-                activity.showToast("" + ErrorMessages.SERVER_ERROR);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + bean.getMessage());
                 break;
         }
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 
 

@@ -2,10 +2,10 @@ package com.evbedor.XueZhiBao.ui.LoginRegistered;
 
 import com.evbedor.XueZhiBao.bean.VerifyBean;
 
-import lib.network.api.callback.ResultCallback;
-import lib.network.api.config.ErrorMessages;
+import app.callback.DataCallback;
+import app.config.Constants;
 
-class PasswordVerifyCallback implements ResultCallback<VerifyBean> {
+class PasswordVerifyCallback implements DataCallback<VerifyBean> {
 
     final LastPasswordActivity activity;
 
@@ -22,7 +22,7 @@ class PasswordVerifyCallback implements ResultCallback<VerifyBean> {
                 activity.showToast("" + bean.getMessage());
                 break;
             case 500:
-                activity.showToast("" + ErrorMessages.SERVER_ERROR);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + bean.getMessage());

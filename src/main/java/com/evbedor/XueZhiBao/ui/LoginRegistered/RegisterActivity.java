@@ -43,7 +43,7 @@ public class RegisterActivity extends BaseActivity {
 
 
     private void loadUserInfo() {
-        IntrestBuyNet.my(user.getToken(), new RegisterUserInfoCallback(this));
+        IntrestBuyNet.my(user.getToken(), new UserInfoCallback2(this));
     }
 
 
@@ -58,13 +58,13 @@ public class RegisterActivity extends BaseActivity {
 
 
     @Override
-    protected void initViews() {
-        phoneEdit = findClickableView(R.id.et_phone);
-        codeEdit = findClickableView(R.id.et_code);
-        passwordEdit = findClickableView(R.id.et_pwd);
-        confirmPasswordEdit = findClickableView(R.id.et_pwdag);
-        getCodeText = findClickableView(R.id.tv_getcode);
-        registerText = findClickableView(R.id.tv_register);
+    protected void initView() {
+        phoneEdit = findClickView(R.id.et_phone);
+        codeEdit = findClickView(R.id.et_code);
+        passwordEdit = findClickView(R.id.et_pwd);
+        confirmPasswordEdit = findClickView(R.id.et_pwdag);
+        getCodeText = findClickView(R.id.tv_getcode);
+        registerText = findClickView(R.id.tv_register);
         logoImage = findView(R.id.img_logo);
         ScreenAdapter.getInstance().adaptView(logoImage, 67, 67, 155, 45, 153, 0);
         phoneLayout = findView(R.id.lin_phone);
@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseActivity {
         confirmPasswordIcon = findView(R.id.img_pwd2);
         ScreenAdapter.getInstance().adaptView(confirmPasswordIcon, 9, 13, 19, 13, 0, 12);
         ScreenAdapter.getInstance().adaptView(registerText, 267, 40, 56, 38, 52, 0);
-        agreeCheckbox = findClickableView(R.id.rgst_true);
+        agreeCheckbox = findClickView(R.id.rgst_true);
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.evbedor.XueZhiBao.base.ActivityLauncher;
 import com.evbedor.XueZhiBao.bean.Login;
 import com.evbedor.XueZhiBao.bean.User;
 
-import core.net.api.callback.ResultCallback;
-import core.net.api.config.ApiConfig;
+import app.callback.DataCallback;
+import app.config.Constants;
 
-class RegisterLoginCallback implements ResultCallback<Login> {
+class RegisterLoginCallback implements DataCallback<Login> {
 
     final RegisterActivity activity;
     final String phone;
@@ -34,7 +34,7 @@ class RegisterLoginCallback implements ResultCallback<Login> {
 
                 // reload the saved user and add the login credentials
                 activity.appContext = (AppContext) activity.getApplicationContext();
-                activity.user = activity.appContext.getUser();
+                activity.user = activity.appContext.getAppUser();
                 activity.user.setPhone(phone);
                 activity.user.setPassword(password);
                 activity.appContext.saveUser(activity.user);
@@ -60,12 +60,12 @@ class RegisterLoginCallback implements ResultCallback<Login> {
                 activity.showToast("" + login.getMessage());
                 break;
             case 500:
-                activity.showToast("" + ApiConfig.SERVER_ERROR);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + login.getMessage());
                 break;
         }
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

@@ -2,10 +2,10 @@ package com.evbedor.XueZhiBao.ui.LoginRegistered;
 
 import com.evbedor.XueZhiBao.bean.VerifyBean;
 
-import lib.network.api.callback.ResultCallback;
-import lib.network.api.config.ErrorMessages;
+import app.callback.DataCallback;
+import app.config.Constants;
 
-class RegisterVerifyCallback implements ResultCallback<VerifyBean> {
+class RegisterVerifyCallback implements DataCallback<VerifyBean> {
 
     final RegisterActivity activity;
 
@@ -23,7 +23,7 @@ class RegisterVerifyCallback implements ResultCallback<VerifyBean> {
                 activity.showToast("" + bean.getMessage());
                 break;
             case 500:
-                activity.showToast("" + ErrorMessages.SERVER_ERROR);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + bean.getMessage());

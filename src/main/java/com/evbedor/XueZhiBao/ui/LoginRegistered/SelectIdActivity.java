@@ -19,13 +19,13 @@ public class SelectIdActivity extends BaseActivity {
     private ImageView logoImage;
 
     private void changeIdentity(final int identity) {
-        IntrestBuyNet.change_identity(user.getToken(), identity, new ChangeIdentityCallback(this, identity));
+        IntrestBuyNet.change_identity(user.getToken(), identity, new SelectIdLoginCallback(this, identity));
     }
 
     @Override
-    protected void initViews() {
-        teacherText = findClickableView(R.id.tv_teacher);
-        parentText = findClickableView(R.id.tv_parent);
+    protected void initView() {
+        teacherText = findClickView(R.id.tv_teacher);
+        parentText = findClickView(R.id.tv_parent);
         logoImage = findView(R.id.img_logo);
         ScreenAdapter.getInstance().adaptView(logoImage, 67, 67, 54, 70, 54, 0);
         ScreenAdapter.getInstance().adaptView(teacherText, 267, 40, 56, 62, 52, 0);

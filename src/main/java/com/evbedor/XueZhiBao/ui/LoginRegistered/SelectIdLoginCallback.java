@@ -4,10 +4,10 @@ import com.evbedor.XueZhiBao.base.ActivityLauncher;
 import com.evbedor.XueZhiBao.bean.Login;
 import com.evbedor.XueZhiBao.ui.WelcomeActivity;
 
-import core.net.api.callback.ResultCallback;
-import core.net.api.config.ApiConfig;
+import app.callback.DataCallback;
+import app.config.Constants;
 
-class SelectIdLoginCallback implements ResultCallback<Login> {
+class SelectIdLoginCallback implements DataCallback<Login> {
     final SelectIdActivity activity;
     final int identity;
 
@@ -41,7 +41,7 @@ class SelectIdLoginCallback implements ResultCallback<Login> {
                 activity.showToast("" + login.getMessage());
                 break;
             case 500:
-                activity.showToast("" + ApiConfig.SERVER_ERROR);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + login.getMessage());

@@ -3,10 +3,10 @@ package com.evbedor.XueZhiBao.ui.LoginRegistered;
 import com.evbedor.XueZhiBao.bean.UserMy;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-import lib.network.api.callback.ResultCallback;
-import lib.network.api.config.ErrorMessages;
+import app.callback.DataCallback;
+import app.config.Constants;
 
-class UserInfoCallback implements ResultCallback<UserMy> {
+class UserInfoCallback implements DataCallback<UserMy> {
 
     final LoginActivity activity;
 
@@ -29,7 +29,7 @@ class UserInfoCallback implements ResultCallback<UserMy> {
                 activity.showToast("" + bean.getMessage());
                 break;
             case 500:
-                activity.showToast("" + ErrorMessages.SERVER_ERROR);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             case 999:
                 IntrestBuyNet.ULogin(activity);

@@ -3,10 +3,10 @@ package com.evbedor.XueZhiBao.ui.LoginRegistered;
 import com.evbedor.XueZhiBao.bean.UserMy;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-import core.net.api.callback.ResultCallback;
-import core.net.api.config.ApiConfig;
+import app.callback.DataCallback;
+import app.config.Constants;
 
-class UserInfoCallback2 implements ResultCallback<UserMy> {
+class UserInfoCallback2 implements DataCallback<UserMy> {
 
     final RegisterActivity activity;
 
@@ -28,7 +28,7 @@ class UserInfoCallback2 implements ResultCallback<UserMy> {
                 activity.showToast("" + my.getMessage());
                 break;
             case 500:
-                activity.showToast("" + ApiConfig.SERVER_ERROR);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             case 999:
                 IntrestBuyNet.ULogin(activity);

@@ -2,8 +2,8 @@ package com.evbedor.XueZhiBao.ui.Mine;
 
 import android.content.Intent;
 
-import core.base.app.callback.ResponseCallback;
-import core.base.app.config.HttpConfig;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 import com.evbedor.XueZhiBao.bean.ImgUp;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -12,7 +12,7 @@ import com.evbedor.XueZhiBao.net.IntrestBuyNet;
  * Handles an avatar upload reply. On code 200, getData() must be non-null, because it is read
  * twice without a check.
  */
-class AvatarUploadCallback implements ResponseCallback<ImgUp> {
+class AvatarUploadCallback implements DataCallback<ImgUp> {
     final MineMyinfoImgActivity activity;
 
     AvatarUploadCallback(MineMyinfoImgActivity activity) {
@@ -34,13 +34,13 @@ class AvatarUploadCallback implements ResponseCallback<ImgUp> {
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 400:
-                activity.showMessage(imgUp.getMessage() + "");
+                activity.showToast(imgUp.getMessage() + "");
                 break;
             case 500:
-                activity.showMessage(HttpConfig.serverErrorMessage + "");
+                activity.showToast(Constants.SERVER_ERROR + "");
                 break;
             default:
-                activity.showMessage(imgUp.getMessage() + "");
+                activity.showToast(imgUp.getMessage() + "");
                 break;
         }
     }

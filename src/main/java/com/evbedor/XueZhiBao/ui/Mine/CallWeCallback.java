@@ -2,8 +2,8 @@ package com.evbedor.XueZhiBao.ui.Mine;
 
 import android.text.TextUtils;
 
-import app.common.lib.constants.URLs;
-import app.common.lib.net.ResponseCallback;
+import app.config.Constants;
+import app.callback.DataCallback;
 
 import com.evbedor.XueZhiBao.bean.CallweBean;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -12,7 +12,7 @@ import com.evbedor.XueZhiBao.net.IntrestBuyNet;
  * Fills MineCallWeActivity with the contact text and phone. 200 is success, 999 goes to re-login,
  * 500 shows the generic failure text, and 400 or any other code shows the server message.
  */
-class CallWeCallback implements ResponseCallback<CallweBean> {
+class CallWeCallback implements DataCallback<CallweBean> {
     final MineCallWeActivity activity;
 
     CallWeCallback(MineCallWeActivity activity) {
@@ -20,19 +20,19 @@ class CallWeCallback implements ResponseCallback<CallweBean> {
     }
 
     @Override
-    public void onResponse(CallweBean callweBean) {
+    public void onResult(CallweBean callweBean) {
         int code = callweBean.getCode();
         switch (code) {
             case 200:
-                activity.contentView.setText(callweBean.getData().getTitle() + "\n" + callweBean.getData().getContent());
+                activity.contentText.setText(callweBean.getData().getTitle() + "\n" + callweBean.getData().getContent());
                 // The mobile number is preferred, and the landline is used only when mobile is
                 // empty. telNumber always matches the number displayed.
                 if (!TextUtils.isEmpty(callweBean.getData().getMobile())) {
-                    activity.telView.setText("客服电话：" + callweBean.getData().getMobile());
-                    activity.telNumber = callweBean.getData().getMobile();
+                    activity.callPhoneText.setText("客服电话：" + callweBean.getData().getMobile());
+                    activity.phoneNumber = callweBean.getData().getMobile();
                 } else {
-                    activity.telView.setText("客服电话：" + callweBean.getData().getTel());
-                    activity.telNumber = callweBean.getData().getTel();
+                    activity.callPhoneText.setText("客服电话：" + callweBean.getData().getTel());
+                    activity.phoneNumber = callweBean.getData().getTel();
                 }
                 break;
             case 400:
@@ -44,7 +44,7 @@ class CallWeCallback implements ResponseCallback<CallweBean> {
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 500:
-                activity.showToast("" + URLs.FAILED);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + callweBean.getMessage());

@@ -2,8 +2,8 @@ package com.evbedor.XueZhiBao.ui.Mine;
 
 import android.content.Intent;
 
-import core.base.app.callback.ResponseCallback;
-import core.base.app.config.HttpConfig;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 import com.evbedor.XueZhiBao.bean.Login;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -12,7 +12,7 @@ import com.evbedor.XueZhiBao.net.IntrestBuyNet;
  * Handles the reply to an identity change. identity is the value that was sent, and it is stored
  * only on code 200.
  */
-class IdentityUpdateCallback implements ResponseCallback<Login> {
+class IdentityUpdateCallback implements DataCallback<Login> {
     final MineUpIdActivity activity;
     final int identity;
 
@@ -47,13 +47,13 @@ class IdentityUpdateCallback implements ResponseCallback<Login> {
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 400:
-                activity.showMessage(login.getMessage() + "");
+                activity.showToast(login.getMessage() + "");
                 break;
             case 500:
-                activity.showMessage(HttpConfig.serverErrorMessage + "");
+                activity.showToast(Constants.SERVER_ERROR + "");
                 break;
             default:
-                activity.showMessage(login.getMessage() + "");
+                activity.showToast(login.getMessage() + "");
                 break;
         }
     }

@@ -2,8 +2,8 @@ package com.evbedor.XueZhiBao.ui.Mine;
 
 import android.content.Intent;
 
-import core.base.app.callback.ResponseCallback;
-import core.base.app.config.HttpConfig;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 import com.evbedor.XueZhiBao.bean.VerifyBean;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -12,7 +12,7 @@ import com.evbedor.XueZhiBao.net.IntrestBuyNet;
  * Handles the reply to an edit of one entry. The three strings are the values that were sent, and
  * they are copied into dataBean only on code 200.
  */
-class InfoItemUpdateCallback implements ResponseCallback<VerifyBean> {
+class InfoItemUpdateCallback implements DataCallback<VerifyBean> {
     final MineUpinfoitemActivity activity;
     final String studentName;
     final String parentTel;
@@ -37,19 +37,19 @@ class InfoItemUpdateCallback implements ResponseCallback<VerifyBean> {
                 // receives it.
                 activity.setResult(100, new Intent().putExtra("data", activity.dataBean).putExtra("position", activity.getIntent().getIntExtra("position", 0)));
                 activity.finish();
-                activity.showMessage("修改信息成功");
+                activity.showToast("修改信息成功");
                 break;
             case 999:
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 400:
-                activity.showMessage(bean.getMessage() + "");
+                activity.showToast(bean.getMessage() + "");
                 break;
             case 500:
-                activity.showMessage(HttpConfig.serverErrorMessage + "");
+                activity.showToast(Constants.SERVER_ERROR + "");
                 break;
             default:
-                activity.showMessage(bean.getMessage() + "");
+                activity.showToast(bean.getMessage() + "");
                 break;
         }
     }

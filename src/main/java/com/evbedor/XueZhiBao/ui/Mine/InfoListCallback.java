@@ -3,8 +3,8 @@ package com.evbedor.XueZhiBao.ui.Mine;
 import android.view.View;
 
 import app.adapter.AttentionAdapter;
-import core.base.app.callback.ResponseCallback;
-import core.base.app.config.HttpConfig;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 import com.evbedor.XueZhiBao.bean.GetList;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Each reply's rows are appended to dataList. This drives the list, the empty view and the
  * load-more footer.
  */
-class InfoListCallback implements ResponseCallback<GetList> {
+class InfoListCallback implements DataCallback<GetList> {
     final MineUpInfoActivity activity;
 
     InfoListCallback(MineUpInfoActivity activity) {
@@ -77,7 +77,7 @@ class InfoListCallback implements ResponseCallback<GetList> {
                     activity.hideLoading();
                 }
             }
-        } else if (getList.getCode() == HttpConfig.reloginCode) {
+        } else if (getList.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             IntrestBuyNet.ULogin(activity);
         } else {
             // Any other code hides the list, even if earlier pages had loaded rows.

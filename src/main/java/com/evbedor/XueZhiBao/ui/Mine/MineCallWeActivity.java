@@ -26,7 +26,7 @@ public class MineCallWeActivity extends BaseActivity{
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ImageView backView = findClickView(R.id.iv_back);
         TextView title = findView(R.id.tv_normal);
         title.setText("联系我们");

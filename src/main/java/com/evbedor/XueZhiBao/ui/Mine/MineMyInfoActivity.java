@@ -34,7 +34,7 @@ public class MineMyInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ImageView backView = findClickView(R.id.iv_back);
         TextView title = findView(R.id.tv_normal);
         title.setText("个人中心");

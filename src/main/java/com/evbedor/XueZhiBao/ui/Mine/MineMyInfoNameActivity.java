@@ -25,7 +25,7 @@ public class MineMyInfoNameActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ImageView backView = findClickView(R.id.iv_back);
         TextView titleText = findView(R.id.tv_normal);
         TextView saveText = findClickView(R.id.tv_normal_right);

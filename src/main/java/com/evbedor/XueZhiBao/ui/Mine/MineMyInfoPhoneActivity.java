@@ -35,7 +35,7 @@ public class MineMyInfoPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ImageView backView = findClickView(R.id.iv_back);
         TextView title = findView(R.id.tv_normal);
         title.setText("修改手机号");

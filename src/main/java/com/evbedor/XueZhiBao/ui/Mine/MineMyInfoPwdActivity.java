@@ -36,7 +36,7 @@ public class MineMyInfoPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ImageView backView = findClickView(R.id.iv_back);
         TextView title = findView(R.id.tv_normal);
         title.setText("修改登录密码");

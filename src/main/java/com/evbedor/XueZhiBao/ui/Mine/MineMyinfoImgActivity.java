@@ -82,9 +82,9 @@ public class MineMyinfoImgActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        takePhotoLayout = findView(R.id.re_mine_modify_data_paizhaos);
-        pickPhotoLayout = findView(R.id.re_mine_modify_data_pic);
+    protected void initView() {
+        takePhotoLayout = findClickView(R.id.re_mine_modify_data_paizhaos);
+        pickPhotoLayout = findClickView(R.id.re_mine_modify_data_pic);
     }
 
 
@@ -329,7 +329,7 @@ public class MineMyinfoImgActivity extends BaseActivity {
 
                         RequestBody avatarBody = null;
                         if (temp.getPath() != null)
-                            avatarBody = RequestBody.create(MediaType.a("image/png"), temp);
+                            avatarBody = RequestBody.create(MediaType.parse("image/png"), temp);
 
                         Map<String, RequestBody> imgMap = new HashMap<>();
                         // The token travels as a plain form part with no media type.

@@ -26,9 +26,9 @@ public class MineUpIdActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        personalButton = findView(R.id.tv_mine_up_per);
-        teacherButton = findView(R.id.tv_mine_up_teacher);
+    protected void initView() {
+        personalButton = findClickView(R.id.tv_mine_up_per);
+        teacherButton = findClickView(R.id.tv_mine_up_teacher);
     }
 
     @Override

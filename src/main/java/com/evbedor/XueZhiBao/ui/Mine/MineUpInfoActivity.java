@@ -64,20 +64,20 @@ public class MineUpInfoActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     @Override
-    protected void initViews() {
-        ImageView leftView = findView(R.id.iv_back);
-        TextView title = findBaseView(R.id.tv_normal);
-        TextView rightView = findView(R.id.tv_normal_right);
+    protected void initView() {
+        ImageView leftView = findClickView(R.id.iv_back);
+        TextView title = findView(R.id.tv_normal);
+        TextView rightView = findClickView(R.id.tv_normal_right);
         title.setText("信息列表");
         rightView.setText("+");
         loadMoreView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.widget_loadmore, null);
-        refreshLayout = findBaseView(R.id.srl_index_datas);
+        refreshLayout = findView(R.id.srl_index_datas);
         refreshLayout.setColorSchemeResources(R.color.black, R.color.black, R.color.black, R.color.black);
         refreshLayout.setSize(SwipeRefreshLayout.LARGE);
         refreshLayout.setProgressViewEndTarget(true, 100);
         refreshLayout.setOnRefreshListener(this);
-        noDataLayout=findBaseView(R.id.tv_nodata);
-        listView = (ListView) findBaseView(R.id.servicemanageslistview);
+        noDataLayout=findView(R.id.tv_nodata);
+        listView = (ListView) findView(R.id.servicemanageslistview);
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);
 
@@ -159,7 +159,7 @@ public class MineUpInfoActivity extends BaseActivity implements AdapterView.OnIt
         }
 
         if (pageNumber == 1) {
-            showLoadingDialog();
+            showLoading();
         }
 
         // InfoListCallback handles the response for the current pageNumber and pageSize.

@@ -50,15 +50,15 @@ public class MineUpinfoitemActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        ImageView backView = findView(R.id.iv_back);
-        TextView title = findBaseView(R.id.tv_normal);
+    protected void initView() {
+        ImageView backView = findClickView(R.id.iv_back);
+        TextView title = findView(R.id.tv_normal);
         title.setText("信息修改");
-        nameEdit = findBaseView(R.id.et_name);
-        phone1Edit = findBaseView(R.id.et_phone1);
-        phone2Edit = findBaseView(R.id.et_phone2);
-        addressEdit = findBaseView(R.id.et_address);
-        submitLayout = findView(R.id.asks_take_sure);
+        nameEdit = findView(R.id.et_name);
+        phone1Edit = findView(R.id.et_phone1);
+        phone2Edit = findView(R.id.et_phone2);
+        addressEdit = findView(R.id.et_address);
+        submitLayout = findClickView(R.id.asks_take_sure);
     }
 
 

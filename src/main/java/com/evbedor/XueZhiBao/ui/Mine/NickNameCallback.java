@@ -1,7 +1,7 @@
 package com.evbedor.XueZhiBao.ui.Mine;
 
-import app.common.lib.constants.URLs;
-import app.common.lib.net.ResponseCallback;
+import app.config.Constants;
+import app.callback.DataCallback;
 
 import com.evbedor.XueZhiBao.bean.DataListBean;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -10,7 +10,7 @@ import com.evbedor.XueZhiBao.net.IntrestBuyNet;
  * Applies a nickname change after the server replies. The codes are handled as in the other
  * callbacks.
  */
-class NickNameCallback implements ResponseCallback<DataListBean> {
+class NickNameCallback implements DataCallback<DataListBean> {
     final String nickName;
     final MineMyInfoNameActivity activity;
 
@@ -20,7 +20,7 @@ class NickNameCallback implements ResponseCallback<DataListBean> {
     }
 
     @Override
-    public void onResponse(DataListBean dataListBean) {
+    public void onResult(DataListBean dataListBean) {
         int code = dataListBean.getCode();
         switch (code) {
             case 200:
@@ -37,7 +37,7 @@ class NickNameCallback implements ResponseCallback<DataListBean> {
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 500:
-                activity.showToast("" + URLs.FAILED);
+                activity.showToast("" + Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + dataListBean.getMessage());

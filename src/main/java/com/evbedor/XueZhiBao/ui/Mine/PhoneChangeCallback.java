@@ -1,7 +1,7 @@
 package com.evbedor.XueZhiBao.ui.Mine;
 
-import core.base.app.callback.ResponseCallback;
-import core.base.app.config.HttpConfig;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 import com.evbedor.XueZhiBao.bean.VerifyBean;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -10,7 +10,7 @@ import com.evbedor.XueZhiBao.net.IntrestBuyNet;
  * Handles the reply to a phone-number change. phone is the number that was sent, and it is written
  * into userInfo only on code 200.
  */
-class PhoneChangeCallback implements ResponseCallback<VerifyBean> {
+class PhoneChangeCallback implements DataCallback<VerifyBean> {
     final MineMyInfoPhoneActivity activity;
     final String phone;
 
@@ -27,20 +27,20 @@ class PhoneChangeCallback implements ResponseCallback<VerifyBean> {
                 activity.userInfo.setMobile(phone);//记录手机号
                 IntrestBuyNet.ULogin(activity);
                 activity.finish();
-                activity.showMessage("修改成功");
+                activity.showToast("修改成功");
                 break;
             // Code 999 hands straight to ULogin with no message shown.
             case 999:
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 400:
-                activity.showMessage(verifyBean.getMessage() + "");
+                activity.showToast(verifyBean.getMessage() + "");
                 break;
             case 500:
-                activity.showMessage(HttpConfig.serverErrorMessage + "");
+                activity.showToast(Constants.SERVER_ERROR + "");
                 break;
             default:
-                activity.showMessage(verifyBean.getMessage() + "");
+                activity.showToast(verifyBean.getMessage() + "");
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.evbedor.XueZhiBao.ui.Mine;
 
-import core.base.app.callback.ResponseCallback;
-import core.base.app.config.HttpConfig;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 import com.evbedor.XueZhiBao.bean.VerifyBean;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
@@ -10,7 +10,7 @@ import com.evbedor.XueZhiBao.net.IntrestBuyNet;
  * Handles the reply to a password change. The stored mobile number is updated from phone only on
  * code 200.
  */
-class PwdChangeCallback implements ResponseCallback<VerifyBean> {
+class PwdChangeCallback implements DataCallback<VerifyBean> {
     final MineMyInfoPwdActivity activity;
     final String phone;
 
@@ -29,16 +29,16 @@ class PwdChangeCallback implements ResponseCallback<VerifyBean> {
                 activity.finish();
                 activity.userInfo.setMobile(phone);//记录手机号
                 IntrestBuyNet.ULogin(activity);
-                activity.showMessage("修改密码成功");
+                activity.showToast("修改密码成功");
                 break;
             case 400:
-                activity.showMessage(verifyBean.getMessage() + "");
+                activity.showToast(verifyBean.getMessage() + "");
                 break;
             case 500:
-                activity.showMessage(HttpConfig.serverErrorMessage + "");
+                activity.showToast(Constants.SERVER_ERROR + "");
                 break;
             default:
-                activity.showMessage(verifyBean.getMessage() + "");
+                activity.showToast(verifyBean.getMessage() + "");
                 break;
         }
         // This runs after every code, including unknown ones.

@@ -1,14 +1,14 @@
 package com.evbedor.XueZhiBao.ui.Mine;
 
-import core.base.app.callback.ResponseCallback;
-import core.base.app.config.HttpConfig;
+import app.callback.DataCallback;
+import app.config.Constants;
 
 import com.evbedor.XueZhiBao.bean.VerifyBean;
 
 /**
  * Handles the reply to a request for a verification code on the password screen.
  */
-class PwdCodeCallback implements ResponseCallback<VerifyBean> {
+class PwdCodeCallback implements DataCallback<VerifyBean> {
     final MineMyInfoPwdActivity activity;
 
     PwdCodeCallback(MineMyInfoPwdActivity activity) {
@@ -21,16 +21,16 @@ class PwdCodeCallback implements ResponseCallback<VerifyBean> {
             case 200:
                 // The countdown starts only on code 200. Error replies leave it unstarted.
                 activity.countDownTimer.start();
-                activity.showMessage("获取验证码成功");
+                activity.showToast("获取验证码成功");
                 break;
             case 400:
-                activity.showMessage(verifyBean.getMessage() + "");
+                activity.showToast(verifyBean.getMessage() + "");
                 break;
             case 500:
-                activity.showMessage(HttpConfig.serverErrorMessage + "");
+                activity.showToast(Constants.SERVER_ERROR + "");
                 break;
             default:
-                activity.showMessage(verifyBean.getMessage() + "");
+                activity.showToast(verifyBean.getMessage() + "");
                 break;
         }
     }

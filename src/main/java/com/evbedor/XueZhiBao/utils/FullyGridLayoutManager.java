@@ -1,0 +1,14 @@
+package com.evbedor.XueZhiBao.utils;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+
+/**
+ * The grid of the picked images; it measures to its whole content inside a scrolling page.
+ */
+public class FullyGridLayoutManager extends GridLayoutManager {
+
+  public FullyGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+    super(context, spanCount, orientation, reverseLayout);
+  }
+}
