@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 import com.evbedor.XueZhiBao.app.AppContext;
 import com.evbedor.XueZhiBao.bean.Login;
@@ -13,7 +14,9 @@ import com.evbedor.XueZhiBao.bean.User;
 import com.evbedor.XueZhiBao.bean.UserMy;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 import app.callback.DataCallback;
+import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +44,10 @@ public abstract class AppTestBase {
   @Before
   public void startServer() throws Exception {
     app = (AppContext) RuntimeEnvironment.getApplication();
+    // FileProvider keeps its roots in a static cache, but each test has a new data dir.
+    Field roots = FileProvider.class.getDeclaredField("sCache");
+    roots.setAccessible(true);
+    ((Map<?, ?>) roots.get(null)).clear();
     server = StubServer.start(URI.create(app.getString(R.string.base_url)).getPort());
   }
 
@@ -57,8 +64,12 @@ public abstract class AppTestBase {
   protected static void waitFor(Callable<Boolean> done) throws Exception {
     for (int i = 0; i < 400; i++) {
       idle();
-      if (done.call()) {
-        return;
+      try {
+        if (done.call()) {
+          return;
+        }
+      } catch (RuntimeException notYet) {
+        // e.g. a list that a refresh emptied and its reply has not filled yet
       }
       Thread.sleep(25);
     }

@@ -16,22 +16,34 @@ public class JPushInterface {
   private static String alias;
   private static Set<String> tags;
   private static boolean stopped;
+  private static int failCode;
 
-  /** A null alias or null tags leave the stored value as it is; "" / an empty set clear it. */
+  /**
+   * A null alias or null tags leave the stored value as it is; "" / an empty set clear it. A call
+   * that fails (see failNext) sets nothing and answers the failure code.
+   */
   public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                      final TagAliasCallback callback) {
+    final int code;
     synchronized (JPushInterface.class) {
-      if (alias != null) JPushInterface.alias = alias;
-      if (tags != null) JPushInterface.tags = new LinkedHashSet<>(tags);
+      code = failCode;
+      failCode = 0;
+      if (code == 0 && alias != null) JPushInterface.alias = alias;
+      if (code == 0 && tags != null) JPushInterface.tags = new LinkedHashSet<>(tags);
     }
     if (callback != null) {
       new Handler(Looper.getMainLooper()).post(new Runnable() {
         @Override
         public void run() {
-          callback.gotResult(0, alias, tags);
+          callback.gotResult(code, alias, tags);
         }
       });
     }
+  }
+
+  /** For tests: the next setAliasAndTags fails with this code (6002 is the service's timeout). */
+  public static synchronized void failNext(int code) {
+    failCode = code;
   }
 
   public static void clearAllNotifications(Context context) {

@@ -3,6 +3,7 @@ package com.evbedor.XueZhiBao.base;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evbedor.XueZhiBao.bean.GetListNotice;
 import com.evbedor.XueZhiBao.ui.Dynamic.DynamicDetailsActivity;
 import com.evbedor.XueZhiBao.ui.Home.AsksActivity;
 import com.evbedor.XueZhiBao.ui.Home.AsksLvDetailsActivity;
@@ -95,8 +96,8 @@ public class ActivityLauncher {
         context.startActivity(intent);
     }
 
-    public static void launchDynamicDetails(Context context) {
-        context.startActivity(new Intent(context, DynamicDetailsActivity.class));
+    public static void launchDynamicDetails(Context context, GetListNotice.DataBean dataBean) {
+        context.startActivity(new Intent(context, DynamicDetailsActivity.class).putExtra("dataBean", dataBean).putExtra("type", 1));
     }
 
     public static void launchLeaveDetail(Context context, int type) {

@@ -15,13 +15,13 @@ public class DetailLevel {
 
     public static class DataBean {
         private String content;
-        private String user_nickname;
+        private String student_name;
         private String start_time;
         private String end_time;
         private int status;
 
         public String getContent() { return content; }
-        public String getUser_nickname() { return user_nickname; }
+        public String getStudent_name() { return student_name; }
         public String getStart_time() { return start_time; }
         public String getEnd_time() { return end_time; }
         public int getStatus() { return status; }

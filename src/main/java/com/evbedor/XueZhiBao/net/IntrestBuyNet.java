@@ -105,9 +105,10 @@ public class IntrestBuyNet {
 
   /** Session expired (code 999) or auto-login failed: forget the login and open the login screen. */
   public static void ULogin(Context ctx) {
-    // A screen already finished by an earlier ULogin (several requests may expire together).
-    if (ctx instanceof Activity && ((Activity) ctx).isFinishing()) return;
     AppContext app = AppContext.getInstance();
+    // A screen already finished by an earlier ULogin, which dropped the login (several requests
+    // may expire together); a screen that finished itself first still logs out.
+    if (ctx instanceof Activity && ((Activity) ctx).isFinishing() && app.getAppUser().getToken() == null) return;
     app.getSharedPreferences("userData", Context.MODE_PRIVATE).edit().clear().commit();
     app.saveUser(null);
     ActivityStack.getInstance().finishAll();

@@ -96,6 +96,7 @@ public class HomeActivity extends BaseFragment implements AdapterView.OnItemClic
     payLayout = (RelativeLayout) findClickView(R.id.re_pay);
     paymentLayout = (RelativeLayout) findClickView(R.id.re_payment);
     mineList = (MyListView) findView(R.id.list_mine_honme);
+    mineList.setOnItemClickListener(this);
     homeLayout = (RelativeLayout) findView(R.id.img_home);
     ivMine = (ImageView) findView(R.id.ic_myno);
     ivAsks = (ImageView) findView(R.id.ic_asks);
@@ -154,10 +155,10 @@ public class HomeActivity extends BaseFragment implements AdapterView.OnItemClic
   }
 
   /**
-   * Every row opens the same details screen; neither the item nor its position is passed.
+   * A row opens that notice's details screen.
    */
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    ActivityLauncher.launchDynamicDetails(getActivity());
+    ActivityLauncher.launchDynamicDetails(getActivity(), (GetListNotice.DataBean) parent.getAdapter().getItem(position));
   }
 
   @Override public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {

@@ -131,6 +131,7 @@ public class HometActivity extends  BaseFragment implements
         activeServerLayout = (RelativeLayout) findClickView(R.id.re_active_server_page);
         newPaymentLayout = (RelativeLayout) findClickView(R.id.re_new_payment);
         listView = (MyListView) findView(R.id.list_mine_honme);
+        listView.setOnItemClickListener(this);
         homeLayout = (RelativeLayout) findView(R.id.img_home);
         nameImage = (ImageView) findView(R.id.img_name);
         noDataText = (TextView) findView(R.id.tv_no_data);
@@ -185,8 +186,8 @@ public class HometActivity extends  BaseFragment implements
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
-        // Every row opens the same details screen; position and id are ignored.
-        ActivityLauncher.launchDynamicDetails(getActivity());
+        // A row opens that notice's details screen.
+        ActivityLauncher.launchDynamicDetails(getActivity(), (GetListNotice.DataBean) parent.getAdapter().getItem(position));
     }
 
     @Override

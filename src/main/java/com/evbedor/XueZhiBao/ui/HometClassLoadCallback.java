@@ -18,6 +18,8 @@ class HometClassLoadCallback implements DataCallback<ClassList> {
         switch (classList.getCode()) {
             case 200:
                 if (classList.getData() != null && classList.getData().size() > 0) {
+                    activity.classNameList.clear();
+                    activity.classList.clear();
                     for (int i = 0; i < classList.getData().size(); i++) {
                         activity.classNameList.add(classList.getData().get(i).getGrade_name() + " " + classList.getData().get(i).getClass_name());
                         activity.classList.add(classList.getData().get(i));

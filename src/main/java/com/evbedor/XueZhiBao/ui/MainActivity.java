@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
      * The alias is the user id as text. Empty or invalid aliases (per NetworkChecker.isValidAlias)
      * are logged and never sent.
      */
-    private void setAliasFromId() {
+    void setAliasFromId() {
         String tagAlias;
         tagAlias = userInfo.getId().toString();
         if (TextUtils.isEmpty(tagAlias)) {

@@ -36,7 +36,7 @@ class MainUserInfoCallback implements DataCallback<UserMy> {
                         activity.user.setClassid(null);
                     }
                 }
-
+                activity.setAliasFromId();
                 break;
             case 400:
                 activity.showToast(userMy.getMessage() + "");

@@ -22,7 +22,7 @@ class AsksDetailCallback implements DataCallback<DetailLevel> {
             case 200:
                 activity.contentText.setText(response.getData().getContent());
 
-                activity.studentNameText.setText("学生姓名: " + response.getData().getUser_nickname());
+                activity.studentNameText.setText("学生姓名: " + response.getData().getStudent_name());
                 activity.startTimeText.setText("开始时间: " + response.getData().getStart_time());
                 activity.endTimeText.setText("结束时间: " + response.getData().getEnd_time());
                 // Status 1 shows as approved and 3 as under review; 2 and any other value show as

@@ -28,7 +28,7 @@ class PayCallback implements DataCallback<PayBean> {
                 // a failure toast.
                 if (TextUtils.isEmpty(info.getData().getSign())) {
                     paymentHolder.activity.showToast("支付失败");
-                    return;
+                    break;
                 }
                 // 1 = Alipay, 2 = WeChat Pay
                 switch (paymentHolder.activity.page) {

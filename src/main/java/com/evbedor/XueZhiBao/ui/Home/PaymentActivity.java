@@ -103,6 +103,7 @@ public class PaymentActivity extends BaseActivity {
                 // PaymentClickListener gets both so it can swap them.
                 aliimg.setBackgroundResource(R.drawable.btn_circle);
                 wximg.setBackgroundResource(R.drawable.btn_circle_false);
+                page = 1;
                 popup.setOnDialogClickListener(new PaymentClickListener(PaymentActivity.this, aliimg, wximg));
                 break;
         }

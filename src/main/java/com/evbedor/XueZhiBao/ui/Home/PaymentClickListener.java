@@ -25,12 +25,14 @@ class PaymentClickListener implements BottomDialog.OnDialogClickListener {
     @Override
     public void onViewClick(BottomDialog dialog, View view) {
         switch (view.getId()) {
+            case R.id.payment_ailipay:
             case R.id.lin_aipay://点击支付宝
                 alipayCheck.setBackgroundResource(R.drawable.btn_circle);
                 wxpayCheck.setBackgroundResource(R.drawable.btn_circle_false);
                 // 1 selects Alipay here, matching the switch in PayCallback.
                 activity.page=1;
                 break;
+            case R.id.payment_weixinpay:
             case R.id.lin_wxpay://点击微信
                 wxpayCheck.setBackgroundResource(R.drawable.btn_circle);
                 alipayCheck.setBackgroundResource(R.drawable.btn_circle_false);

@@ -113,10 +113,10 @@ public class PaymentlistActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Result 100 from PaymentActivity sets status 0 on the row at the returned position.
+        // Result 100 from PaymentActivity sets status 1 (paid) on the row at the returned position.
         // "poistion" must match the key used in onItemClick, and data must be non-null here.
         if (resultCode==100){
-            dataList.get(data.getIntExtra("poistion",0)).setStatus(0);
+            dataList.get(data.getIntExtra("poistion",0)).setStatus(1);
             adapter.notifyDataSetChanged();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -92,7 +92,7 @@ public class HometAttendanceActivity extends BaseActivity implements SwipeRefres
             showLoading();
         }
 
-        IntrestBuyNet.get_list_attendance(userInfo.getToken(), userInfo.getClassid(), null, 1, 30, new AttendListCallback(this));
+        IntrestBuyNet.get_list_attendance(userInfo.getToken(), userInfo.getClassid(), null, page, pageSize, new AttendListCallback(this));
     }
 
     @Override

@@ -71,8 +71,9 @@ public class HometNameActivity extends BaseActivity {
 
 
     /**
-     * The click targets are wired by findClickView in initView and the rows by their adapters,
-     * so no listener is left to set here.
+     * Nothing is left to wire here: findClickView in initView sets the click targets,
+     * StudentAdapter the rows (the leave list's rows take no taps), onHDClick the dialog's
+     * buttons as it builds it, and the list callbacks end the loading.
      */
     private void setupListeners() {
     }

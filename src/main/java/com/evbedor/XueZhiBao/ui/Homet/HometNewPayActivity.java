@@ -123,8 +123,9 @@ public class HometNewPayActivity extends BaseActivity {
                     IntrestBuyNet.add(userInfo.getToken(), "" + userInfo.getClassid(), phone, details, tuses, DateTimeUtils.millisToSeconds(Long.valueOf(DateTimeUtils.dateToMillis(endTime))), new NewPayCallback(this));
 
                 } catch (ParseException e) {
-                    // On a ParseException only the stack trace is printed; no message is shown to
-                    // the user.
+                    // No end date picked: nothing is sent, so the spinner shown above closes again;
+                    // no message is shown to the user.
+                    hideLoading();
                     e.printStackTrace();
                 }
                 break;

@@ -26,8 +26,8 @@ class LeaveDetailLoadCallback implements DataCallback<DetailClass> {
                 activity.contentText.setText(response.getData().getContent());
                 // The label prefixes are added here, so the server values arrive without them.
                 activity.studentNameText.setText("学生姓名:" + response.getData().getStudent_name());
-                activity.startTimeText.setText("开始时间:" + response.getData().getUser_nickname());
-                activity.endTimeText.setText("结束时间:" + response.getData().getUser_nickname());
+                activity.startTimeText.setText("开始时间:" + response.getData().getStart_time());
+                activity.endTimeText.setText("结束时间:" + response.getData().getEnd_time());
                 break;
             case 400:
                 activity.showToast("" + response.getMessage());

@@ -20,6 +20,8 @@ class NameLevelClassCallback implements DataCallback<GetLevelClass> {
 
     @Override
     public void onResult(GetLevelClass getLevelClass) {
+        // Each list reply ends the loading that initData shows.
+        this.nameActivity.hideLoading();
         if (getLevelClass.getCode() == 200) {
             // Null or empty data shows the first list's empty text instead.
             if (getLevelClass.getData() == null || getLevelClass.getData().size() <= 0) {

@@ -20,6 +20,8 @@ class NameListCallback implements DataCallback<StuList> {
 
     @Override
     public void onResult(StuList stuList) {
+        // Each list reply ends the loading that initData shows.
+        this.nameActivity.hideLoading();
         if (stuList.getCode() == 200) {
             // Null data or an empty student list shows the second list's empty text instead.
             if (stuList.getData() == null || stuList.getData().getStudent().size() <= 0) {

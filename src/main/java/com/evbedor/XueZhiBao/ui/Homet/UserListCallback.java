@@ -44,7 +44,6 @@ class UserListCallback implements DataCallback<GetUserList> {
                         if (activity.userList.size() > 29) {
                             activity.listView.addFooterView(activity.loadMoreView, null, false);
                         }
-                        activity.listView.removeFooterView(activity.loadMoreView);
                         activity.adapter = new UserAvatarAdapter(activity.userList, activity.getActivity());
                         activity.listView.setAdapter(activity.adapter);
                         activity.page++;

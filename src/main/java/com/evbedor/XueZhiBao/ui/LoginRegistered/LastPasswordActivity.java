@@ -69,7 +69,6 @@ public class LastPasswordActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_register:
-                showLoading();
                 phone = phoneEdit.getText().toString().trim();
                 String code = codeEdit.getText().toString().trim();
                 String pwd = pwdEdit.getText().toString().trim();
@@ -85,6 +84,7 @@ public class LastPasswordActivity extends BaseActivity {
                 } else if (!pwd.equals(confirmPwd)) {
                     showToast("两次输入密码不一致");
                 } else {
+                    showLoading();
                     // Integer.valueOf throws NumberFormatException for non-digits or values above
                     // 2147483647. Leading zeros are lost, so "0123" is sent as 123.
                     resetPassword(phone, Integer.valueOf(code), pwd, confirmPwd);

@@ -39,7 +39,7 @@ class LoginCallback implements DataCallback<Login> {
                 int identity = bean.getData().getIdentity();
                 switch (identity) {
                     case 0:
-                        ActivityLauncher.launchRegister(activity);
+                        ActivityLauncher.launchSelectId(activity);
                         break;
                     case 1:
                         ActivityLauncher.launchMain(activity, 1);

@@ -100,7 +100,6 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_register:// 注册
-                showLoading();
                 final String phone2 = phoneEdit.getText().toString().trim();
                 String code = codeEdit.getText().toString().trim();
                 String password = passwordEdit.getText().toString().trim();
@@ -118,6 +117,7 @@ public class RegisterActivity extends BaseActivity {
                 } else if (!agreed) {
                     showToast("请阅读并同意《注册服务条款》和《隐私条款》");
                 } else {
+                    showLoading();
                     register(phone2, Integer.valueOf(code), password, passwordAgain);
                 }
                 break;

@@ -22,6 +22,9 @@ class SelectIdLoginCallback implements DataCallback<Login> {
             case 200:
                 try {
                     LoginActivity.currentActivity.finish();
+                } catch (Exception e) {
+                }
+                try {
                     WelcomeActivity.instance.finish();
                 } catch (Exception e) {
                 }
@@ -32,6 +35,7 @@ class SelectIdLoginCallback implements DataCallback<Login> {
                         activity.finish();
                         break;
                     case 2:
+                        activity.user.setIdentity(2);
                         ActivityLauncher.launchAddInfo(activity, 1);
                         activity.finish();
                         break;

@@ -54,9 +54,8 @@ public class MineMyInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (200 == resultCode) {
-            String filenameText = data.getStringExtra("file");
-            Bitmap bm = BitmapFactory.decodeFile(filenameText);
-            avatarImage.setImageBitmap(bm);
+            String filenameText = data.getStringExtra("img");
+            avatarImage.setImageURI(filenameText);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
