@@ -1,39 +1,8 @@
 package com.evbedor.XueZhiBao.bean;
 
-import java.io.Serializable;
-import java.util.List;
-
 /**
- * Reply of level/get_list: the parent's leave requests. status: 1 approved, 2 rejected,
- * 3 under review.
+ * Reply of level/get_list: the parent's leave requests, rows of the same shape as
+ * level/get_list_class (GetLevelClass.DataBean).
  */
-public class GetListLevel {
-
-    private int code;
-    private String message;
-    private List<DataBean> data;
-
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public List<DataBean> getData() { return data; }
-
-    public static class DataBean implements Serializable {
-        private Long id;
-        private String student_name;
-        private String user_nickname;
-        private String content;
-        private String start_time;
-        private String end_time;
-        private int status;
-        private String add_time;
-
-        public Long getId() { return id; }
-        public String getStudent_name() { return student_name; }
-        public String getUser_nickname() { return user_nickname; }
-        public String getContent() { return content; }
-        public String getStart_time() { return start_time; }
-        public String getEnd_time() { return end_time; }
-        public int getStatus() { return status; }
-        public String getAdd_time() { return add_time; }
-    }
+public class GetListLevel extends GetLevelClass {
 }

@@ -3,7 +3,7 @@ package com.evbedor.XueZhiBao.utils;
 import android.content.DialogInterface;
 
 /**
- * Forwards a cancelled date dialog to DatePickCallback.onCancel. A null callback ignores it.
+ * Forwards a cancelled date dialog to DateUtils.DateSetListener.onCancel. A null callback ignores it.
  */
 final class DateCancelAdapter implements DialogInterface.OnCancelListener {
     final DateUtils.DateSetListener callback;

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 /**
- * Forwards a picked date to DatePickCallback with a 1-based month. For example, picker month 0
+ * Forwards a picked date to DateUtils.DateSetListener with a 1-based month. For example, picker month 0
  * arrives as 1. A null callback ignores the selection.
  */
 final class DateSetAdapter implements DatePickerDialog.OnDateSetListener {

@@ -16,7 +16,7 @@ public class PictureSelectorUtils {
     //打开单选image的选择器
     public static void openSingleImagePicker(Activity activity) {
         // Only activity comes from the caller; every setting in the chain is fixed. All three
-        // openers end with e(188).
+        // openers end with forResult(188).
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
                 .selectionMode(1)
@@ -33,7 +33,7 @@ public class PictureSelectorUtils {
 
     public static void openImagePicker(Activity activity, int maxSelect, int minSelect, List<LocalMedia> selectList, boolean compress) {
         // maxSelect, minSelect, compress and selectList come from the caller, with selectList
-        // passed to a(selectList). Every other setting is fixed here.
+        // passed to selectionMedia(selectList). Every other setting is fixed here.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(maxSelect)
@@ -64,7 +64,7 @@ public class PictureSelectorUtils {
 
     public static void openVideoPicker(Activity activity, List<LocalMedia> selectList) {
         // Only activity and selectList come from the caller; every other setting, including the
-        // values after a(selectList), is fixed here.
+        // values after selectionMedia(selectList), is fixed here.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofVideo())
                 .imageSpanCount(4)

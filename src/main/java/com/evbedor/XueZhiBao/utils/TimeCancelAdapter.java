@@ -3,7 +3,7 @@ package com.evbedor.XueZhiBao.utils;
 import android.content.DialogInterface;
 
 /**
- * Forwards a cancelled time dialog to TimePickCallback.onCancel. A null callback ignores it.
+ * Forwards a cancelled time dialog to DateUtils.TimeSetListener.onCancel. A null callback ignores it.
  */
 final class TimeCancelAdapter implements DialogInterface.OnCancelListener {
 
