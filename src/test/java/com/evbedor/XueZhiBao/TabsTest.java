@@ -290,8 +290,10 @@ public class TabsTest extends AppTestBase {
     waitFor(() -> (next[0] = nextStarted()) != null);
     JPushInterface.failNext(6002);
     ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
-    waitFor(() -> app.getAppUser().getId() != null);
-    idle();
+    java.lang.reflect.Field handler = MainActivity.class.getDeclaredField("aliasHandler");
+    handler.setAccessible(true);
+    android.os.Handler aliasHandler = (android.os.Handler) handler.get(c.get());
+    waitFor(() -> aliasHandler.hasMessages(1001));
     assertEquals("", JPushInterface.getAlias());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
     assertEquals("2", JPushInterface.getAlias());
