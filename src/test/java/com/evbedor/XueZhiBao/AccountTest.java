@@ -216,6 +216,7 @@ public class AccountTest extends AppTestBase {
     AddInfoActivity a = launch(AddInfoActivity.class, new Intent(app, AddInfoActivity.class).putExtra("type", 2));
     final Spinner classes = a.findViewById(R.id.spinner);
     waitFor(() -> classes.getCount() > 0);
+    settle(); // the teacher home's notice request, sent after its class reply, must not expire first
     t.setToken("expired");
     row((ViewGroup) a.findViewById(R.id.container), 0, "周小明", "13900000061");
     click(a, R.id.asks_take_sure);

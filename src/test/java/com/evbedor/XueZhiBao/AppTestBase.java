@@ -15,9 +15,13 @@ import com.evbedor.XueZhiBao.bean.UserMy;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 import app.callback.DataCallback;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 /**
@@ -52,8 +57,12 @@ public abstract class AppTestBase {
   }
 
   @After
-  public void stopServer() {
-    server.stop();
+  public void stopServer() throws Exception {
+    try {
+      settle(); // a reply still on its way would otherwise reach the next test's looper
+    } finally {
+      server.stop();
+    }
   }
 
   protected static void idle() {
@@ -74,6 +83,25 @@ public abstract class AppTestBase {
       Thread.sleep(25);
     }
     fail("timed out waiting for the app");
+  }
+
+  /** Idles the main looper until every request sent so far is answered and its reply handled. */
+  protected static void settle() throws Exception {
+    Field api = IntrestBuyNet.class.getDeclaredField("api");
+    api.setAccessible(true);
+    if (api.get(null) == null) return;
+    InvocationHandler h = Proxy.getInvocationHandler(api.get(null));
+    Dispatcher d = null;
+    for (Field f : h.getClass().getDeclaredFields()) {
+      if (f.getType() == Retrofit.class) {
+        f.setAccessible(true);
+        d = ((OkHttpClient) ((Retrofit) f.get(h)).callFactory()).dispatcher();
+      }
+    }
+    if (d == null) throw new IllegalStateException("no Retrofit behind " + h);
+    final Dispatcher calls = d;
+    // a call posts its reply before it leaves the dispatcher
+    waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
   }
 
   /** Waits until the latest toast is text. */

@@ -164,6 +164,7 @@ public class TabsTest extends AppTestBase {
     assertEquals("通知详情", text(d, R.id.tv_normal));
 
     // an account with no class: the entries only tell so
+    settle(); // a late user/my of the parent's screen would set its class again
     TabsTest.<Login>await(cb -> IntrestBuyNet.change_identity(token, 1, cb));
     User none = login(TEACHER, TEACHER_PWD);
     MainActivity empty = main(1);
@@ -271,6 +272,7 @@ public class TabsTest extends AppTestBase {
     shadowOf(main).receiveResult(new Intent(main, MineUpIdActivity.class), Activity.RESULT_CANCELED, null);
     assertNull(ShadowDialog.getLatestDialog());
 
+    settle(); // the parent's second user/my reply would overwrite the teacher's name
     login(TEACHER, TEACHER_PWD);
     MainActivity teacher = main(2);
     click(teacher, R.id.ll_mine);
