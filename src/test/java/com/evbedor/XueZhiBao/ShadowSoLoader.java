@@ -8,7 +8,7 @@ import org.robolectric.annotation.Implements;
 /** Stands for Fresco's native library loader: no JVM host has the .so files it loads, so init does nothing. */
 @Implements(SoLoader.class)
 public class ShadowSoLoader {
-  @Implementation
-  public static void init(Context context, int flags) {
-  }
+    @Implementation
+    public static void init(Context context, int flags) {
+    }
 }

@@ -18,12 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-  @Test
-  public void welcomeOpensLoginWithoutStoredLogin() {
-    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-    assertTrue(welcome.isFinishing());
-  }
+    @Test
+    public void welcomeOpensLoginWithoutStoredLogin() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
 }

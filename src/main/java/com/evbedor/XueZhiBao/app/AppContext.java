@@ -11,38 +11,38 @@ import com.facebook.drawee.backends.pipeline.Fresco;
  */
 public class AppContext extends Application {
 
-  private static AppContext instance;
-  private User user;
+    private static AppContext instance;
+    private User user;
 
-  public static AppContext getInstance() {
-    return instance;
-  }
-
-  @Override
-  public void onCreate() {
-    super.onCreate();
-    instance = this;
-    Fresco.initialize(this);
-    ScreenAdapter.getInstance().init(this);
-  }
-
-  /** The shared user; an empty one until a login fills it. (Not getUser(): Context has a hidden getUser().) */
-  public User getAppUser() {
-    if (user == null) {
-      user = new User();
+    public static AppContext getInstance() {
+        return instance;
     }
-    return user;
-  }
 
-  /**
-   * Caches the user (null drops it) and stores its phone and password in "userData" for the
-   * auto-login at the next start.
-   */
-  public void saveUser(User user) {
-    this.user = user;
-    if (user != null && user.getPhone() != null && user.getPassword() != null) {
-      getSharedPreferences("userData", MODE_PRIVATE).edit().putString("phone", user.getPhone())
-          .putString("password", user.getPassword()).apply();
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Fresco.initialize(this);
+        ScreenAdapter.getInstance().init(this);
     }
-  }
+
+    /** The shared user; an empty one until a login fills it. (Not getUser(): Context has a hidden getUser().) */
+    public User getAppUser() {
+        if (user == null) {
+            user = new User();
+        }
+        return user;
+    }
+
+    /**
+     * Caches the user (null drops it) and stores its phone and password in "userData" for the
+     * auto-login at the next start.
+     */
+    public void saveUser(User user) {
+        this.user = user;
+        if (user != null && user.getPhone() != null && user.getPassword() != null) {
+            getSharedPreferences("userData", MODE_PRIVATE).edit().putString("phone", user.getPhone())
+                    .putString("password", user.getPassword()).apply();
+        }
+    }
 }

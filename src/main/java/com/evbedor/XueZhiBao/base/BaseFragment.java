@@ -17,67 +17,67 @@ import com.evbedor.XueZhiBao.utils.LoadingDialog;
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
 
-  /** Both hold the one User of AppContext. */
-  public User user = AppContext.getInstance().getAppUser(), userInfo = user;
-  private View root;
-  private LoadingDialog loadingDialog;
+    /** Both hold the one User of AppContext. */
+    public User user = AppContext.getInstance().getAppUser(), userInfo = user;
+    private View root;
+    private LoadingDialog loadingDialog;
 
-  @Override
-  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    root = inflater.inflate(getLayoutId(), container, false);
-    initView();
-    initData();
-    return root;
-  }
-
-  @Override
-  public void onDestroyView() {
-    hideLoading();
-    super.onDestroyView();
-  }
-
-  protected abstract int getLayoutId();
-
-  protected abstract void initView();
-
-  protected abstract void initData();
-
-  @Override
-  public void onClick(View v) {
-  }
-
-  /** Finds a view in this fragment's layout. */
-  public <T extends View> T findView(int id) {
-    return root.findViewById(id);
-  }
-
-  public <T extends View> T findClickView(int id) {
-    T view = root.findViewById(id);
-    view.setOnClickListener(this);
-    return view;
-  }
-
-  public void showToast(String message) {
-    if (getActivity() != null) {
-      Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        root = inflater.inflate(getLayoutId(), container, false);
+        initView();
+        initData();
+        return root;
     }
-  }
 
-  public void showLoading() {
-    if (getActivity() == null) {
-      return;
+    @Override
+    public void onDestroyView() {
+        hideLoading();
+        super.onDestroyView();
     }
-    if (loadingDialog == null) {
-      loadingDialog = new LoadingDialog(getActivity());
-    }
-    if (!loadingDialog.isShowing()) {
-      loadingDialog.show();
-    }
-  }
 
-  public void hideLoading() {
-    if (loadingDialog != null && loadingDialog.isShowing()) {
-      loadingDialog.dismiss();
+    protected abstract int getLayoutId();
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    @Override
+    public void onClick(View v) {
     }
-  }
+
+    /** Finds a view in this fragment's layout. */
+    public <T extends View> T findView(int id) {
+        return root.findViewById(id);
+    }
+
+    public <T extends View> T findClickView(int id) {
+        T view = root.findViewById(id);
+        view.setOnClickListener(this);
+        return view;
+    }
+
+    public void showToast(String message) {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void showLoading() {
+        if (getActivity() == null) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getActivity());
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
 }

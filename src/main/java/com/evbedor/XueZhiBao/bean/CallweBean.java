@@ -9,9 +9,17 @@ public class CallweBean {
     private String message;
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public DataBean getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String title;
@@ -19,9 +27,20 @@ public class CallweBean {
         private String mobile;
         private String tel;
 
-        public String getTitle() { return title; }
-        public String getContent() { return content; }
-        public String getMobile() { return mobile; }
-        public String getTel() { return tel; }
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getTel() {
+            return tel;
+        }
     }
 }

@@ -9,9 +9,17 @@ public class DetailLevel {
     private String message;
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public DataBean getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String content;
@@ -20,10 +28,24 @@ public class DetailLevel {
         private String end_time;
         private int status;
 
-        public String getContent() { return content; }
-        public String getStudent_name() { return student_name; }
-        public String getStart_time() { return start_time; }
-        public String getEnd_time() { return end_time; }
-        public int getStatus() { return status; }
+        public String getContent() {
+            return content;
+        }
+
+        public String getStudent_name() {
+            return student_name;
+        }
+
+        public String getStart_time() {
+            return start_time;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public int getStatus() {
+            return status;
+        }
     }
 }

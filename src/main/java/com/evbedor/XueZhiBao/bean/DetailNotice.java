@@ -11,9 +11,17 @@ public class DetailNotice {
     private String message;
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public DataBean getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String avatar;
@@ -22,10 +30,24 @@ public class DetailNotice {
         private String content;
         private List<String> img;
 
-        public String getAvatar() { return avatar; }
-        public String getUser_nickname() { return user_nickname; }
-        public String getAdd_time() { return add_time; }
-        public String getContent() { return content; }
-        public List<String> getImg() { return img; }
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getUser_nickname() {
+            return user_nickname;
+        }
+
+        public String getAdd_time() {
+            return add_time;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public List<String> getImg() {
+            return img;
+        }
     }
 }

@@ -10,20 +10,31 @@ import java.util.List;
 public class GetAttenList {
 
     private int code;
-    private String message;
     private List<DataBean> data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public List<DataBean> getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private String pici;
         private String class_name;
         private String p_item_title;
 
-        public String getPici() { return pici; }
-        public String getClass_name() { return class_name; }
-        public String getP_item_title() { return p_item_title; }
+        public String getPici() {
+            return pici;
+        }
+
+        public String getClass_name() {
+            return class_name;
+        }
+
+        public String getP_item_title() {
+            return p_item_title;
+        }
     }
 }

@@ -10,30 +10,46 @@ import java.util.List;
 public class GetLevelClass {
 
     private int code;
-    private String message;
     private List<DataBean> data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public List<DataBean> getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private Long id;
         private String student_name;
-        private String user_nickname;
         private String content;
         private String start_time;
         private String end_time;
         private int status;
-        private String add_time;
 
-        public Long getId() { return id; }
-        public String getStudent_name() { return student_name; }
-        public String getUser_nickname() { return user_nickname; }
-        public String getContent() { return content; }
-        public String getStart_time() { return start_time; }
-        public String getEnd_time() { return end_time; }
-        public int getStatus() { return status; }
-        public String getAdd_time() { return add_time; }
+        public Long getId() {
+            return id;
+        }
+
+        public String getStudent_name() {
+            return student_name;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getStart_time() {
+            return start_time;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public int getStatus() {
+            return status;
+        }
     }
 }

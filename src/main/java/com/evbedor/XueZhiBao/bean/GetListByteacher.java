@@ -9,12 +9,15 @@ import java.util.List;
 public class GetListByteacher {
 
     private int code;
-    private String message;
     private List<DataBean> data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public List<DataBean> getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private Long id;
@@ -26,12 +29,32 @@ public class GetListByteacher {
         private int pay_num;
         private int stu_num;
 
-        public Long getId() { return id; }
-        public String getTitle() { return title; }
-        public String getEnd_time() { return end_time; }
-        public String getDetail() { return detail; }
-        public String getMoney() { return money; }
-        public int getPay_num() { return pay_num; }
-        public int getStu_num() { return stu_num; }
+        public Long getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public int getPay_num() {
+            return pay_num;
+        }
+
+        public int getStu_num() {
+            return stu_num;
+        }
     }
 }

@@ -12,9 +12,17 @@ public class GetListNotice {
     private String message;
     private List<DataBean> data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public List<DataBean> getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private Long id;
@@ -23,13 +31,25 @@ public class GetListNotice {
         private String add_time;
         private String content;
         /** Image URLs; Gson fills an ArrayList, which is Serializable. */
-        private List<String> img;
 
-        public Long getId() { return id; }
-        public String getAvatar() { return avatar; }
-        public String getUser_nickname() { return user_nickname; }
-        public String getAdd_time() { return add_time; }
-        public String getContent() { return content; }
-        public List<String> getImg() { return img; }
+        public Long getId() {
+            return id;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getUser_nickname() {
+            return user_nickname;
+        }
+
+        public String getAdd_time() {
+            return add_time;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

@@ -10,12 +10,15 @@ import java.util.List;
 public class GetListP {
 
     private int code;
-    private String message;
     private List<DataBean> data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public List<DataBean> getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private Long id;
@@ -27,14 +30,40 @@ public class GetListP {
         private int status;
         private String pay_time;
 
-        public Long getId() { return id; }
-        public String getTitle() { return title; }
-        public String getTeacher_name() { return teacher_name; }
-        public String getMoney() { return money; }
-        public String getDetail() { return detail; }
-        public String getEnd_time() { return end_time; }
-        public int getStatus() { return status; }
-        public void setStatus(int status) { this.status = status; }
-        public String getPay_time() { return pay_time; }
+        public Long getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTeacher_name() {
+            return teacher_name;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public String getPay_time() {
+            return pay_time;
+        }
     }
 }

@@ -8,24 +8,34 @@ import java.util.List;
 public class GetUserList {
 
     private int code;
-    private String message;
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public DataBean getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private List<ListBean> list;
 
-        public List<ListBean> getList() { return list; }
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
             private String avatar;
             private String student_name;
 
-            public String getAvatar() { return avatar; }
-            public String getStudent_name() { return student_name; }
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getStudent_name() {
+                return student_name;
+            }
         }
     }
 }

@@ -9,13 +9,23 @@ public class ImgUp {
     private String message;
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public DataBean getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String avatar;
 
-        public String getAvatar() { return avatar; }
+        public String getAvatar() {
+            return avatar;
+        }
     }
 }

@@ -9,9 +9,17 @@ public class Login {
     private String message;
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public DataBean getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String token;
@@ -19,9 +27,20 @@ public class Login {
         private int identity;
         private String unique;
 
-        public String getToken() { return token; }
-        public Long getUser_id() { return user_id; }
-        public int getIdentity() { return identity; }
-        public String getUnique() { return unique; }
+        public String getToken() {
+            return token;
+        }
+
+        public Long getUser_id() {
+            return user_id;
+        }
+
+        public int getIdentity() {
+            return identity;
+        }
+
+        public String getUnique() {
+            return unique;
+        }
     }
 }

@@ -14,9 +14,17 @@ public class PayBean {
     private String message;
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public DataBean getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private String sign;
@@ -28,12 +36,32 @@ public class PayBean {
         @SerializedName("package")
         private String packageValue;
 
-        public String getSign() { return sign; }
-        public String getAppid() { return appid; }
-        public String getPartnerid() { return partnerid; }
-        public String getPrepayid() { return prepayid; }
-        public String getNoncestr() { return noncestr; }
-        public String getTimestamp() { return timestamp; }
-        public String getPackageValue() { return packageValue; }
+        public String getSign() {
+            return sign;
+        }
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public String getPackageValue() {
+            return packageValue;
+        }
     }
 }

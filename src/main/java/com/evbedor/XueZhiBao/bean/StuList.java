@@ -9,27 +9,43 @@ import java.util.List;
 public class StuList {
 
     private int code;
-    private String message;
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public DataBean getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private List<StudentBean> student;
 
-        public List<StudentBean> getStudent() { return student; }
+        public List<StudentBean> getStudent() {
+            return student;
+        }
 
         public static class StudentBean {
             private Long uid;
             private String student_name;
             private boolean istrue;
 
-            public Long getUid() { return uid; }
-            public String getStudent_name() { return student_name; }
-            public boolean getIstrue() { return istrue; }
-            public void setIstrue(boolean istrue) { this.istrue = istrue; }
+            public Long getUid() {
+                return uid;
+            }
+
+            public String getStudent_name() {
+                return student_name;
+            }
+
+            public boolean getIstrue() {
+                return istrue;
+            }
+
+            public void setIstrue(boolean istrue) {
+                this.istrue = istrue;
+            }
         }
     }
 }

@@ -11,9 +11,17 @@ public class UserMy {
     private String message;
     private DataBean data;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
-    public DataBean getData() { return data; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
         private Long id;
@@ -23,17 +31,36 @@ public class UserMy {
         private String user_pay_pass;
         private List<ClassInfoBean> class_info;
 
-        public Long getId() { return id; }
-        public String getUser_nickname() { return user_nickname; }
-        public String getAvatar() { return avatar; }
-        public String getMobile() { return mobile; }
-        public String getUser_pay_pass() { return user_pay_pass; }
-        public List<ClassInfoBean> getClass_info() { return class_info; }
+        public Long getId() {
+            return id;
+        }
+
+        public String getUser_nickname() {
+            return user_nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getUser_pay_pass() {
+            return user_pay_pass;
+        }
+
+        public List<ClassInfoBean> getClass_info() {
+            return class_info;
+        }
 
         public static class ClassInfoBean {
             private Long class_id;
 
-            public Long getClass_id() { return class_id; }
+            public Long getClass_id() {
+                return class_id;
+            }
         }
     }
 }

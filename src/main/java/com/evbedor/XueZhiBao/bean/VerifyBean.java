@@ -8,6 +8,11 @@ public class VerifyBean {
     private int code;
     private String message;
 
-    public int getCode() { return code; }
-    public String getMessage() { return message; }
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -7,16 +7,16 @@ import android.view.Gravity;
  * its gravity.
  */
 class AdjustTextGravityRunnable implements Runnable {
-  final ActionSheet sheet;
+    final ActionSheet sheet;
 
-  AdjustTextGravityRunnable(ActionSheet sheet) {
-    this.sheet = sheet;
-  }
-
-  @Override
-  public void run() {
-    if (sheet.titleView.getLineCount() > 1) {
-      sheet.titleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+    AdjustTextGravityRunnable(ActionSheet sheet) {
+        this.sheet = sheet;
     }
-  }
+
+    @Override
+    public void run() {
+        if (sheet.titleView.getLineCount() > 1) {
+            sheet.titleView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+        }
+    }
 }

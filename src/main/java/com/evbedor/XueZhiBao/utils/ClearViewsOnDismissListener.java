@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  * addContentView stay.
  */
 class ClearViewsOnDismissListener implements DialogInterface.OnDismissListener {
-  final ActionSheet sheet;
+    final ActionSheet sheet;
 
-  ClearViewsOnDismissListener(ActionSheet sheet) {
-    this.sheet = sheet;
-  }
+    ClearViewsOnDismissListener(ActionSheet sheet) {
+        this.sheet = sheet;
+    }
 
-  @Override
-  public void onDismiss(DialogInterface dialog) {
-    sheet.itemContainer.removeAllViews();
-  }
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        sheet.itemContainer.removeAllViews();
+    }
 }

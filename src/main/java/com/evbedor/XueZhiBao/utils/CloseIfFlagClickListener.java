@@ -7,14 +7,14 @@ import android.view.View;
  * setCanceledOnTouchOutside allows that.
  */
 class CloseIfFlagClickListener implements View.OnClickListener {
-  final ActionSheet sheet;
+    final ActionSheet sheet;
 
-  CloseIfFlagClickListener(ActionSheet sheet) {
-    this.sheet = sheet;
-  }
+    CloseIfFlagClickListener(ActionSheet sheet) {
+        this.sheet = sheet;
+    }
 
-  @Override
-  public void onClick(View v) {
-    if (sheet.canceledOnTouchOutside) sheet.dismiss();
-  }
+    @Override
+    public void onClick(View v) {
+        if (sheet.canceledOnTouchOutside) sheet.dismiss();
+    }
 }

@@ -9,24 +9,24 @@ import android.widget.TextView;
  */
 public class CodeCountDownTimer extends CountDownTimer {
 
-  private final TextView view;
-  private final CharSequence text;
+    private final TextView view;
+    private final CharSequence text;
 
-  public CodeCountDownTimer(long millisInFuture, long countDownInterval, TextView view) {
-    super(millisInFuture, countDownInterval);
-    this.view = view;
-    this.text = view.getText();
-  }
+    public CodeCountDownTimer(long millisInFuture, long countDownInterval, TextView view) {
+        super(millisInFuture, countDownInterval);
+        this.view = view;
+        this.text = view.getText();
+    }
 
-  @Override
-  public void onTick(long millisUntilFinished) {
-    view.setEnabled(false);
-    view.setText(millisUntilFinished / 1000 + "s");
-  }
+    @Override
+    public void onTick(long millisUntilFinished) {
+        view.setEnabled(false);
+        view.setText(millisUntilFinished / 1000 + "s");
+    }
 
-  @Override
-  public void onFinish() {
-    view.setEnabled(true);
-    view.setText(text);
-  }
+    @Override
+    public void onFinish() {
+        view.setEnabled(true);
+        view.setText(text);
+    }
 }

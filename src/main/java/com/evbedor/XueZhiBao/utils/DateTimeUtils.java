@@ -9,13 +9,13 @@ import java.util.Locale;
  */
 public class DateTimeUtils {
 
-  /** "yyyy-M-d" (local time) to epoch milliseconds. */
-  public static long dateToMillis(String date) throws ParseException {
-    return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date).getTime();
-  }
+    /** "yyyy-MM-dd" (local time) to epoch milliseconds. */
+    public static long dateToMillis(String date) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date).getTime();
+    }
 
-  /** Epoch milliseconds to epoch seconds, as the text the server takes. */
-  public static String millisToSeconds(Long millis) {
-    return String.valueOf(millis / 1000);
-  }
+    /** Epoch milliseconds to epoch seconds, as the text the server takes. */
+    public static String millisToSeconds(Long millis) {
+        return String.valueOf(millis / 1000);
+    }
 }

@@ -6,14 +6,14 @@ import android.widget.PopupWindow;
  * Closing the popup without picking a row counts as a cancel.
  */
 class DismissListener implements PopupWindow.OnDismissListener {
-  final RankingClassifyPopup popup;
+    final RankingClassifyPopup popup;
 
-  DismissListener(RankingClassifyPopup popup) {
-    this.popup = popup;
-  }
+    DismissListener(RankingClassifyPopup popup) {
+        this.popup = popup;
+    }
 
-  @Override
-  public void onDismiss() {
-    popup.classifyListener.onCancel();
-  }
+    @Override
+    public void onDismiss() {
+        popup.classifyListener.onCancel();
+    }
 }

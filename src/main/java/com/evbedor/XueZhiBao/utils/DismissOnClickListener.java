@@ -6,14 +6,14 @@ import android.view.View;
  * The cancel button closes the sheet.
  */
 class DismissOnClickListener implements View.OnClickListener {
-  final ActionSheet sheet;
+    final ActionSheet sheet;
 
-  DismissOnClickListener(ActionSheet sheet) {
-    this.sheet = sheet;
-  }
+    DismissOnClickListener(ActionSheet sheet) {
+        this.sheet = sheet;
+    }
 
-  @Override
-  public void onClick(View v) {
-    sheet.dismiss();
-  }
+    @Override
+    public void onClick(View v) {
+        sheet.dismiss();
+    }
 }

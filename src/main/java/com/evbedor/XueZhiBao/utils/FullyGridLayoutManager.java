@@ -4,11 +4,11 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 
 /**
- * The grid of the picked images; it measures to its whole content inside a scrolling page.
+ * The grid of the picked images: a plain GridLayoutManager under the name the screens use.
  */
 public class FullyGridLayoutManager extends GridLayoutManager {
 
-  public FullyGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
-    super(context, spanCount, orientation, reverseLayout);
-  }
+    public FullyGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+        super(context, spanCount, orientation, reverseLayout);
+    }
 }

@@ -7,16 +7,16 @@ import android.view.View;
  * The back key closes the popup; other keys go on to the list.
  */
 class KeyListener implements View.OnKeyListener {
-  final RankingClassifyPopup popup;
+    final RankingClassifyPopup popup;
 
-  KeyListener(RankingClassifyPopup popup) {
-    this.popup = popup;
-  }
+    KeyListener(RankingClassifyPopup popup) {
+        this.popup = popup;
+    }
 
-  @Override
-  public boolean onKey(View v, int keyCode, KeyEvent event) {
-    if (keyCode != KeyEvent.KEYCODE_BACK) return false;
-    popup.dismiss();
-    return true;
-  }
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return false;
+        popup.dismiss();
+        return true;
+    }
 }

@@ -9,15 +9,15 @@ import android.net.NetworkInfo;
  */
 public class NetworkChecker {
 
-  public static boolean isNetworkAvailable(Context context) {
-    ConnectivityManager manager =
-        (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-    NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-    return info != null && info.isConnected();
-  }
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 
-  /** A push alias: letters, digits, Chinese characters and _!@#$&*+=.| only. */
-  public static boolean isValidAlias(String alias) {
-    return alias != null && alias.matches("[\\u4E00-\\u9FA5\\w!@#$&*+=.|]+");
-  }
+    /** A push alias: letters, digits, Chinese characters and _!@#$&*+=.| only. */
+    public static boolean isValidAlias(String alias) {
+        return alias != null && alias.matches("[\\u4E00-\\u9FA5\\w!@#$&*+=.|]+");
+    }
 }

@@ -8,15 +8,15 @@ import android.view.View;
  * outside the list closes the popup.
  */
 class TouchListener implements View.OnTouchListener {
-  final RankingClassifyPopup popup;
+    final RankingClassifyPopup popup;
 
-  TouchListener(RankingClassifyPopup popup) {
-    this.popup = popup;
-  }
+    TouchListener(RankingClassifyPopup popup) {
+        this.popup = popup;
+    }
 
-  @Override
-  public boolean onTouch(View v, MotionEvent event) {
-    if (event.getAction() == MotionEvent.ACTION_DOWN) popup.dismiss();
-    return true;
-  }
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) popup.dismiss();
+        return true;
+    }
 }

@@ -22,65 +22,65 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * through onNewIntent.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-  private IWXAPI api;
-  private boolean away;
+    private IWXAPI api;
+    private boolean away;
 
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    PayBean.DataBean order = (PayBean.DataBean) getIntent().getSerializableExtra("dataBean");
-    api = WXAPIFactory.createWXAPI(this, order == null ? null : order.getAppid());
-    if (order == null) {
-      // Opened by WeChat itself, not by the app.
-      if (!api.handleIntent(getIntent(), this)) finishWith(202);
-      return;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PayBean.DataBean order = (PayBean.DataBean) getIntent().getSerializableExtra("dataBean");
+        api = WXAPIFactory.createWXAPI(this, order == null ? null : order.getAppid());
+        if (order == null) {
+            // Opened by WeChat itself, not by the app.
+            if (!api.handleIntent(getIntent(), this)) finishWith(202);
+            return;
+        }
+        if (savedInstanceState != null) return;
+        PayReq req = new PayReq();
+        req.appId = order.getAppid();
+        req.partnerId = order.getPartnerid();
+        req.prepayId = order.getPrepayid();
+        req.packageValue = order.getPackageValue();
+        req.nonceStr = order.getNoncestr();
+        req.timeStamp = order.getTimestamp();
+        req.sign = order.getSign();
+        api.registerApp(order.getAppid());
+        if (!api.isWXAppInstalled() || !api.sendReq(req)) finishWith(202);
     }
-    if (savedInstanceState != null) return;
-    PayReq req = new PayReq();
-    req.appId = order.getAppid();
-    req.partnerId = order.getPartnerid();
-    req.prepayId = order.getPrepayid();
-    req.packageValue = order.getPackageValue();
-    req.nonceStr = order.getNoncestr();
-    req.timeStamp = order.getTimestamp();
-    req.sign = order.getSign();
-    api.registerApp(order.getAppid());
-    if (!api.isWXAppInstalled() || !api.sendReq(req)) finishWith(202);
-  }
 
-  @Override
-  protected void onNewIntent(Intent intent) {
-    super.onNewIntent(intent);
-    setIntent(intent);
-    api.handleIntent(intent, this);
-  }
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        api.handleIntent(intent, this);
+    }
 
-  @Override
-  protected void onPause() {
-    super.onPause();
-    away = true;
-  }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        away = true;
+    }
 
-  @Override
-  protected void onResume() {
-    super.onResume();
-    // Back from WeChat with no answer delivered here: not paid.
-    if (away && !isFinishing()) finishWith(202);
-  }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from WeChat with no answer delivered here: not paid.
+        if (away && !isFinishing()) finishWith(202);
+    }
 
-  @Override
-  public void onReq(BaseReq req) {
-  }
+    @Override
+    public void onReq(BaseReq req) {
+    }
 
-  @Override
-  public void onResp(BaseResp resp) {
-    boolean paid = resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX
-        && resp.errCode == BaseResp.ErrCode.ERR_OK;
-    finishWith(paid ? 201 : 202);
-  }
+    @Override
+    public void onResp(BaseResp resp) {
+        boolean paid = resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX
+                && resp.errCode == BaseResp.ErrCode.ERR_OK;
+        finishWith(paid ? 201 : 202);
+    }
 
-  private void finishWith(int resultCode) {
-    setResult(resultCode);
-    finish();
-  }
+    private void finishWith(int resultCode) {
+        setResult(resultCode);
+        finish();
+    }
 }

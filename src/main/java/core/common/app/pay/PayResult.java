@@ -7,25 +7,25 @@ import java.util.Map;
  * confirmed, anything else not paid), result and memo.
  */
 public class PayResult {
-  private final String resultStatus;
-  private final String result;
-  private final String memo;
+    private final String resultStatus;
+    private final String result;
+    private final String memo;
 
-  public PayResult(Map<String, String> rawResult) {
-    resultStatus = rawResult == null ? null : rawResult.get("resultStatus");
-    result = rawResult == null ? null : rawResult.get("result");
-    memo = rawResult == null ? null : rawResult.get("memo");
-  }
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult == null ? null : rawResult.get("resultStatus");
+        result = rawResult == null ? null : rawResult.get("result");
+        memo = rawResult == null ? null : rawResult.get("memo");
+    }
 
-  public String getResultStatus() {
-    return resultStatus;
-  }
+    public String getResultStatus() {
+        return resultStatus;
+    }
 
-  public String getResult() {
-    return result;
-  }
+    public String getResult() {
+        return result;
+    }
 
-  public String getMemo() {
-    return memo;
-  }
+    public String getMemo() {
+        return memo;
+    }
 }

@@ -11,42 +11,42 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class l<T, K extends p> extends RecyclerView.Adapter<K> {
-  private final int layoutResId;
-  protected Context H;
-  public List<T> K = new ArrayList<>();
+    private final int layoutResId;
+    protected Context H;
+    public List<T> K = new ArrayList<>();
 
-  public l(int layoutResId) {
-    this.layoutResId = layoutResId;
-  }
+    public l(int layoutResId) {
+        this.layoutResId = layoutResId;
+    }
 
-  protected abstract void a(K holder, T item);
+    protected abstract void a(K holder, T item);
 
-  /** Shows this list itself: later changes to it show after a notify. */
-  public void setItems(List<T> items) {
-    K = items == null ? new ArrayList<T>() : items;
-    notifyDataSetChanged();
-  }
+    /** Shows this list itself: later changes to it show after a notify. */
+    public void setItems(List<T> items) {
+        K = items == null ? new ArrayList<T>() : items;
+        notifyDataSetChanged();
+    }
 
-  public void removeItem(int position) {
-    K.remove(position);
-    notifyItemRemoved(position);
-    notifyItemRangeChanged(position, K.size() - position);
-  }
+    public void removeItem(int position) {
+        K.remove(position);
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, K.size() - position);
+    }
 
-  @Override
-  @SuppressWarnings("unchecked")
-  public K onCreateViewHolder(ViewGroup parent, int viewType) {
-    H = parent.getContext();
-    return (K) new p(LayoutInflater.from(H).inflate(layoutResId, parent, false));
-  }
+    @Override
+    @SuppressWarnings("unchecked")
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        H = parent.getContext();
+        return (K) new p(LayoutInflater.from(H).inflate(layoutResId, parent, false));
+    }
 
-  @Override
-  public void onBindViewHolder(K holder, int position) {
-    a(holder, K.get(position));
-  }
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        a(holder, K.get(position));
+    }
 
-  @Override
-  public int getItemCount() {
-    return K.size();
-  }
+    @Override
+    public int getItemCount() {
+        return K.size();
+    }
 }

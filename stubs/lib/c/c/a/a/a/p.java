@@ -6,25 +6,25 @@ import android.util.SparseArray;
 import android.view.View;
 
 public class p extends RecyclerView.ViewHolder {
-  private final SparseArray<View> views = new SparseArray<>();
+    private final SparseArray<View> views = new SparseArray<>();
 
-  public p(View itemView) {
-    super(itemView);
-  }
-
-  /** The child view with this id. */
-  public View c(int id) {
-    View v = views.get(id);
-    if (v == null) {
-      v = itemView.findViewById(id);
-      views.put(id, v);
+    public p(View itemView) {
+        super(itemView);
     }
-    return v;
-  }
 
-  /** Shows the child view with this id, or hides it (GONE). */
-  public p b(int id, boolean visible) {
-    c(id).setVisibility(visible ? View.VISIBLE : View.GONE);
-    return this;
-  }
+    /** The child view with this id. */
+    public View c(int id) {
+        View v = views.get(id);
+        if (v == null) {
+            v = itemView.findViewById(id);
+            views.put(id, v);
+        }
+        return v;
+    }
+
+    /** Shows the child view with this id, or hides it (GONE). */
+    public p b(int id, boolean visible) {
+        c(id).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
 }
