@@ -1,5 +1,5 @@
 // Stand-in for the backend server's endpoints (every path of net/PostRequest.java), with the
-// SMS gateway (its log and outbox) and the payment gateways' order signing.
+// SMS gateway (its log and outbox) and the payment gateways' orders.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -10,15 +10,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.security.Signature;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,14 +24,13 @@ import java.util.TreeMap;
 
 class Api {
     private static final SecureRandom RND = new SecureRandom();
-    private static final String WX_APPID = "wx00000000stub0000", WX_MCH = "1900000000", WX_KEY = "stubwechatpaykey0000000000000000";
+    private static final String WX_APPID = "wx00000000stub0000", WX_MCH = "1900000000";
     private final Db db;
     private final int port;
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, Object[]> codes = new HashMap<>(); // phone/type -> {code, expiry}
     private final Map<String, String> outbox = new HashMap<>();
     private final Map<String, Db.Upload> uploads = new HashMap<>();
-    private KeyPair alipayKey;
     private StubServer.Req q;
 
     Api(Db db, int port) {
@@ -342,7 +336,6 @@ class Api {
         Db.Klass k = klass("class_id");
         JsonArray rows = null;
         if (q.json != null && q.json.get("infoBeans") instanceof JsonArray) rows = q.json.getAsJsonArray("infoBeans");
-        else if (q.json != null) for (String key : q.json.keySet()) if (q.json.get(key).isJsonArray()) rows = q.json.getAsJsonArray(key);
         if (rows == null || rows.size() == 0) throw new Fail(400, "请填写学生信息");
         List<Db.Student> add = new ArrayList<>();
         for (JsonElement e : rows) {
@@ -351,7 +344,6 @@ class Api {
             s.student_name = str(o, "student_name");
             s.parent_tel = str(o, "parent_tel");
             s.parent_tel1 = str(o, "parent_tel1");
-            s.address = str(o, "address");
             if (s.student_name.isEmpty()) throw new Fail(400, "学生姓名不能为空");
             phone(s.parent_tel);
             if (!s.parent_tel1.isEmpty()) phone(s.parent_tel1);
@@ -755,12 +747,9 @@ class Api {
             p.put("charset", "utf-8");
             p.put("method", "alipay.trade.app.pay");
             p.put("notify_url", notify);
-            p.put("sign_type", "RSA2");
             p.put("timestamp", now("yyyy-MM-dd HH:mm:ss"));
             p.put("version", "1.0");
-            StringBuilder order = new StringBuilder();
-            for (Map.Entry<String, String> e : p.entrySet()) order.append(e.getKey()).append('=').append(enc(e.getValue())).append('&');
-            return m("sign", order + "sign=" + enc(rsa2(join(p))), "ord_num", o.ord_num);
+            return m("sign", join(p), "ord_num", o.ord_num);
         }
         p.put("appid", WX_APPID);
         p.put("partnerid", WX_MCH);
@@ -769,7 +758,8 @@ class Api {
         p.put("noncestr", Long.toHexString(RND.nextLong() & Long.MAX_VALUE));
         p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         Map<String, Object> data = new LinkedHashMap<String, Object>(p);
-        data.put("sign", md5(join(p) + "&key=" + WX_KEY).toUpperCase());
+        // Unsigned order fields: PayCallback starts a payment only with a sign; nothing checks it.
+        data.put("sign", join(p));
         data.put("ord_num", o.ord_num);
         return data;
     }
@@ -795,7 +785,7 @@ class Api {
 
     private static String join(Map<String, String> p) {
         StringBuilder b = new StringBuilder();
-        for (Map.Entry<String, String> e : p.entrySet()) b.append(b.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
+        for (Map.Entry<String, String> e : p.entrySet()) b.append(b.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(enc(e.getValue()));
         return b.toString();
     }
 
@@ -803,32 +793,6 @@ class Api {
         try {
             return URLEncoder.encode(s, "UTF-8");
         } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private String rsa2(String text) {
-        try {
-            if (alipayKey == null) {
-                KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-                g.initialize(2048);
-                alipayKey = g.generateKeyPair();
-            }
-            Signature s = Signature.getInstance("SHA256withRSA");
-            s.initSign(alipayKey.getPrivate());
-            s.update(text.getBytes(StandardCharsets.UTF_8));
-            return Base64.getEncoder().encodeToString(s.sign());
-        } catch (java.security.GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder b = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) b.append(String.format("%02x", x));
-            return b.toString();
-        } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }

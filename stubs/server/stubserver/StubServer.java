@@ -123,8 +123,6 @@ public class StubServer {
         byte[] body = readAll(ex.getRequestBody());
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         ct = ct == null ? "" : ct;
-        String raw = ex.getRequestURI().getRawQuery();
-        if (raw != null) form(raw, r.p);
         if (ct.startsWith("multipart/")) {
             multipart(body, ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), r);
         } else if (ct.startsWith("application/json")) {

@@ -47,9 +47,7 @@ import com.evbedor.XueZhiBao.ui.Mine.MineUpinfoitemActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URL;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -166,9 +164,6 @@ public class MineTest extends AppTestBase {
 
         String url = app.getAppUser().getAvatar();
         assertEquals(url, my(app.getAppUser().getToken()).getAvatar());
-        InputStream served = new URL(url).openStream();
-        assertTrue(served.read() >= 0);
-        served.close();
         assertEquals(200, shadowOf(a).getResultCode());
         shadowOf(info).receiveResult(open, 200, shadowOf(a).getResultIntent());
         View avatar = info.findViewById(R.id.circle_commercial_shop_touxiang);

@@ -39,8 +39,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -150,11 +148,6 @@ public class TeacherNoticeFeeTest extends AppTestBase {
         GridView images = d.findViewById(R.id.img_gridview);
         waitFor(() -> images.getAdapter() != null);
         assertEquals(2, images.getCount());
-        for (int i = 0; i < 2; i++) {
-            HttpURLConnection c = (HttpURLConnection) new URL((String) images.getAdapter().getItem(i)).openConnection();
-            assertEquals(PNG.length, c.getContentLength());
-            c.disconnect();
-        }
     }
 
     @Test

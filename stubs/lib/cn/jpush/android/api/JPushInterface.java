@@ -1,4 +1,4 @@
-// Stand-in for JPush's Android client (a push service, not rebuilt): alias and tags kept in memory,
+// Stand-in for JPush's Android client (a push service, not rebuilt): the alias kept in memory,
 // a stopped flag, a registration id kept in the app's preferences; no messages are ever pushed.
 package cn.jpush.android.api;
 
@@ -8,19 +8,17 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
 
 public class JPushInterface {
     private static String alias;
-    private static Set<String> tags;
     private static boolean stopped;
     private static int failCode;
 
     /**
-     * A null alias or null tags leave the stored value as it is; "" / an empty set clear it. A call
-     * that fails (see failNext) sets nothing and answers the failure code.
+     * A null alias leaves the stored one as it is; "" clears it. A call that fails (see failNext)
+     * sets nothing and answers the failure code.
      */
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
@@ -29,7 +27,6 @@ public class JPushInterface {
             code = failCode;
             failCode = 0;
             if (code == 0 && alias != null) JPushInterface.alias = alias;
-            if (code == 0 && tags != null) JPushInterface.tags = new LinkedHashSet<>(tags);
         }
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -55,10 +52,6 @@ public class JPushInterface {
         stopped = true;
     }
 
-    public static synchronized void resumePush(Context context) {
-        stopped = false;
-    }
-
     public static synchronized boolean isPushStopped(Context context) {
         return stopped;
     }
@@ -74,12 +67,8 @@ public class JPushInterface {
         return id;
     }
 
-    /** For tests: the alias and tags last set. */
+    /** For tests: the alias last set. */
     public static synchronized String getAlias() {
         return alias;
-    }
-
-    public static synchronized Set<String> getTags() {
-        return tags;
     }
 }

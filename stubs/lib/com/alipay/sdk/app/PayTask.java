@@ -32,7 +32,7 @@ public class PayTask {
         return s;
     }
 
-    /** Answers with the keys resultStatus, result and memo. An empty order string fails ("4000"). */
+    /** Answers with the keys resultStatus and result. An empty order string fails ("4000"). */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         String status = takeStatus();
         boolean empty = orderInfo == null || orderInfo.trim().isEmpty();
@@ -41,7 +41,6 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", status);
         result.put("result", "9000".equals(status) ? orderInfo : "");
-        result.put("memo", empty ? "order info is empty" : "");
         return result;
     }
 

@@ -4,17 +4,15 @@ import java.util.Map;
 
 /**
  * The result Map of Alipay's PayTask.payV2, read by key: resultStatus ("9000" paid, "8000" being
- * confirmed, anything else not paid), result and memo.
+ * confirmed, anything else not paid) and result.
  */
 public class PayResult {
     private final String resultStatus;
     private final String result;
-    private final String memo;
 
     public PayResult(Map<String, String> rawResult) {
         resultStatus = rawResult == null ? null : rawResult.get("resultStatus");
         result = rawResult == null ? null : rawResult.get("result");
-        memo = rawResult == null ? null : rawResult.get("memo");
     }
 
     public String getResultStatus() {
@@ -23,9 +21,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }
