@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Account jobs: start, log in, register, forgotten password, identity, first child info, expired session. */
@@ -64,6 +65,9 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void startLogsInByItself() throws Exception {
+        Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop().destroy(); // left during the splash
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(nextStarted());
         store(TEACHER, TEACHER_PWD);
         WelcomeActivity w = welcome();
         assertEquals(2, started(MainActivity.class).getIntExtra("idclid", 0));

@@ -52,6 +52,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 public class MineTest extends AppTestBase {
@@ -118,6 +119,7 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes images for real, so a crop that is no image stays unread
     public void avatarFromPhotoIsCroppedUploadedAndShown() throws Exception {
         login(PARENT, PARENT_PWD);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -145,6 +147,12 @@ public class MineTest extends AppTestBase {
         shadowOf(a).receiveResult(crop, Activity.RESULT_CANCELED, null);
         assertNull(nextStarted());
         assertFalse(a.isFinishing());
+        // a crop that is no image: nothing is uploaded
+        Uri unreadable = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        new FileOutputStream(unreadable.getPath()).close();
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+        settle();
+        assertNull(toast());
 
         // a photo: the camera writes the file behind its URI, the crop app writes its crop
         click(a, R.id.re_mine_modify_data_paizhaos);
@@ -226,6 +234,10 @@ public class MineTest extends AppTestBase {
         click(a, R.id.asks_take_sure);
         assertEquals("两次输入密码不一致", toast());
         type(a, R.id.re_mine_info_pwd2, "newpass1");
+        type(a, R.id.et_code, "12a456");
+        click(a, R.id.asks_take_sure);
+        waitForToast("验证码错误");
+        type(a, R.id.et_code, server.lastSms(PARENT));
         click(a, R.id.asks_take_sure);
         waitForToast("修改密码成功");
         assertTrue(a.isFinishing());

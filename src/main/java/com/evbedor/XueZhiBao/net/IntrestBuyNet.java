@@ -127,11 +127,11 @@ public class IntrestBuyNet {
         call(api().verify(mobile, type), VerifyBean.class, cb);
     }
 
-    public static void register(String mobile, int verify, String user_pass, String confirm_pass, DataCallback<VerifyBean> cb) {
+    public static void register(String mobile, String verify, String user_pass, String confirm_pass, DataCallback<VerifyBean> cb) {
         call(api().register(mobile, verify, user_pass, confirm_pass), VerifyBean.class, cb);
     }
 
-    public static void forget(String mobile, int verify, String user_pass, String confirm_pass, DataCallback<VerifyBean> cb) {
+    public static void forget(String mobile, String verify, String user_pass, String confirm_pass, DataCallback<VerifyBean> cb) {
         call(api().forget(mobile, verify, user_pass, confirm_pass), VerifyBean.class, cb);
     }
 

@@ -28,10 +28,10 @@ public interface PostRequest {
   Call<ResponseBody> verify(@Field("mobile")String mobile , @Field("type")Integer type);
   //注册
   @FormUrlEncoded @POST("user/register")
-  Call<ResponseBody> register(@Field("mobile")String mobile,@Field("verify")int verify,@Field("user_pass")String user_pass,@Field("confirm_pass")String confirm_pass);
+  Call<ResponseBody> register(@Field("mobile")String mobile,@Field("verify")String verify,@Field("user_pass")String user_pass,@Field("confirm_pass")String confirm_pass);
   //忘记密码
   @FormUrlEncoded @POST("user/forget")
-  Call<ResponseBody> forget(@Field("mobile")String mobile,@Field("verify")int verify,@Field("user_pass")String user_pass,@Field("confirm_pass")String confirm_pass);
+  Call<ResponseBody> forget(@Field("mobile")String mobile,@Field("verify")String verify,@Field("user_pass")String user_pass,@Field("confirm_pass")String confirm_pass);
   //更改身份
   @FormUrlEncoded @POST("user/change_identity")
   Call<ResponseBody> change_identity(@Field("token")String token,  @Field("identity")int identity);

@@ -15,10 +15,12 @@ import com.evbedor.XueZhiBao.utils.StatusBarUtil;
 public class WelcomeActivity extends BaseActivity {
 
     /**
-     * Static handle set in initViews so other screens can reach this activity.
+     * Static handle set in initViews so other screens can reach this activity; cleared when it is
+     * destroyed.
      */
     public static Activity instance;
     private SharedPreferences prefs;
+    private final Handler handler = new Handler();
 
     /*请求我的资料*/
 
@@ -47,12 +49,21 @@ public class WelcomeActivity extends BaseActivity {
     protected void initData() {
 
         // Stored phone and password, null when absent, go to the auto-login task, which runs after
-        // a 2000 ms delay while the welcome layout shows.
+        // a 2000 ms delay while the welcome layout shows, unless the screen is left before.
         prefs = getSharedPreferences("userData", MODE_PRIVATE);
         final String userName = prefs.getString("phone", null);
         final String password = prefs.getString("password", null);
-        new Handler().postDelayed(new WelcomeAutoLoginTask(this, userName, password), 2000);
+        handler.postDelayed(new WelcomeAutoLoginTask(this, userName, password), 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

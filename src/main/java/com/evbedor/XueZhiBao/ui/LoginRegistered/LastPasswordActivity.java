@@ -27,7 +27,7 @@ public class LastPasswordActivity extends BaseActivity {
         return R.layout.activity_last_password;
     }
 
-    private void resetPassword(String phone, int code, String newPassword, String confirmPassword) {
+    private void resetPassword(String phone, String code, String newPassword, String confirmPassword) {
         IntrestBuyNet.forget(phone, code, newPassword, confirmPassword, new PasswordChangeCallback(this));
     }
 
@@ -85,12 +85,17 @@ public class LastPasswordActivity extends BaseActivity {
                     showToast("两次输入密码不一致");
                 } else {
                     showLoading();
-                    // Integer.valueOf throws NumberFormatException for non-digits or values above
-                    // 2147483647. Leading zeros are lost, so "0123" is sent as 123.
-                    resetPassword(phone, Integer.valueOf(code), pwd, confirmPwd);
+                    // The code is sent as typed, leading zeros included.
+                    resetPassword(phone, code, pwd, confirmPwd);
                 }
                 break;
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep ticking on this screen's view.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

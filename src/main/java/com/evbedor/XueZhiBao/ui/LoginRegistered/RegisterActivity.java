@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseActivity {
                     showToast("请阅读并同意《注册服务条款》和《隐私条款》");
                 } else {
                     showLoading();
-                    register(phone2, Integer.valueOf(code), password, passwordAgain);
+                    register(phone2, code, password, passwordAgain);
                 }
                 break;
             case R.id.rgst_true:
@@ -141,7 +141,7 @@ public class RegisterActivity extends BaseActivity {
      * @param password         密码
      * @param passwordAgain    确认密码
      */
-    private void register(final String phone, int code, final String password, String passwordAgain) {
+    private void register(final String phone, String code, final String password, String passwordAgain) {
         IntrestBuyNet.register(phone, code, password, passwordAgain, new RegisterCallback(this, phone, password));
     }
 
@@ -159,5 +159,12 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_register;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep ticking on this screen's view.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

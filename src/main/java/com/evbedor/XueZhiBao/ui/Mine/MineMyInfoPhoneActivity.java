@@ -78,4 +78,11 @@ public class MineMyInfoPhoneActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep ticking on this screen's view.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

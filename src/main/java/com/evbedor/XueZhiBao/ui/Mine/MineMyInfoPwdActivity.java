@@ -80,7 +80,7 @@ public class MineMyInfoPwdActivity extends BaseActivity {
                     showToast("两次输入密码不一致");
                     return;
                 }
-                resetPassword(phone, Integer.valueOf(code), password, confirmPassword);
+                resetPassword(phone, code, password, confirmPassword);
                 break;
             case R.id.iv_back:
                 finish();
@@ -96,7 +96,14 @@ public class MineMyInfoPwdActivity extends BaseActivity {
         }
     }
 
-    private void resetPassword(String phone, int code, String password, String confirmPassword) {
+    private void resetPassword(String phone, String code, String password, String confirmPassword) {
         IntrestBuyNet.forget(phone, code, password, confirmPassword, new PwdChangeCallback(this, phone));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep ticking on this screen's view.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -286,9 +287,11 @@ public class MineMyinfoImgActivity extends BaseActivity {
         if (imgCropUri != null) {
             Bitmap bitmap = null;
             try {
-                // FileNotFoundException is only logged, which leaves bitmap null.
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imgCropUri));
-            } catch (FileNotFoundException e) {
+                // A read error is only logged, which leaves bitmap null.
+                InputStream in = getContentResolver().openInputStream(imgCropUri);
+                bitmap = BitmapFactory.decodeStream(in);
+                in.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -307,9 +310,9 @@ public class MineMyinfoImgActivity extends BaseActivity {
 
                 File imgFile = new File(file, SMALL_HEAD_IMG_FILE_NAME);
                 File temp = new File(imgFile.getPath());//保存裁剪后的图片文件
-                FileOutputStream foutput;
-                // Write errors are only logged. Whether an upload happens then depends on
-                // temp.exists() below.
+                FileOutputStream foutput = null;
+                // Write errors are only logged; the stream is closed and the file it left is
+                // deleted, so temp.exists() below stops the upload.
                 try {
 
                     foutput = new FileOutputStream(imgFile);
@@ -318,6 +321,11 @@ public class MineMyinfoImgActivity extends BaseActivity {
                     foutput.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        if (foutput != null) foutput.close();
+                    } catch (IOException ignored) {
+                    }
+                    imgFile.delete();
                 }
 
                 if (sdCardExist) {
@@ -329,13 +337,13 @@ public class MineMyinfoImgActivity extends BaseActivity {
 
                         RequestBody avatarBody = null;
                         if (temp.getPath() != null)
-                            avatarBody = RequestBody.create(MediaType.parse("image/png"), temp);
+                            avatarBody = RequestBody.create(MediaType.parse("image/jpeg"), temp);
 
                         Map<String, RequestBody> imgMap = new HashMap<>();
                         // The token travels as a plain form part with no media type.
                         imgMap.put("token", RequestBody.create(null, user.getToken()));
                         // key 中带上 filename，作为 multipart 文件字段上传
-                        if (avatarBody != null) imgMap.put("avatar\"; filename=\"icon.png", avatarBody);
+                        if (avatarBody != null) imgMap.put("avatar\"; filename=\"icon.jpg", avatarBody);
 
                         // AvatarUploadCallback handles the server reply with this activity.
                         IntrestBuyNet.edit_personal_cente_img(imgMap, new AvatarUploadCallback(this));
