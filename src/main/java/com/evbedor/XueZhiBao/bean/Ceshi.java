@@ -90,10 +90,11 @@ public class Ceshi {
             @SerializedName("2")
             private Slot2Bean slot2;
             /**
-             * No field takes key "3", so Gson skips a "3" entry in the reply, and it also skips
-             * any key above "9". Every key the reply lacks leaves its slot null, so check each
-             * getter's result before use.
+             * Gson skips any key above "9". Every key the reply lacks leaves its slot null, so
+             * check each getter's result before use.
              */
+            @SerializedName("3")
+            private Slot3Bean slot3;
             @SerializedName("4")
             private Slot4Bean slot4;
             @SerializedName("5")
@@ -117,6 +118,10 @@ public class Ceshi {
 
             public Slot2Bean getSlot2() {
                 return slot2;
+            }
+
+            public Slot3Bean getSlot3() {
+                return slot3;
             }
 
             public Slot4Bean getSlot4() {
@@ -155,6 +160,10 @@ public class Ceshi {
                 this.slot2 = slot2;
             }
 
+            public void setSlot3(Slot3Bean slot3) {
+                this.slot3 = slot3;
+            }
+
             public void setSlot4(Slot4Bean slot4) {
                 this.slot4 = slot4;
             }
@@ -180,9 +189,9 @@ public class Ceshi {
             }
 
             /**
-             * The slot classes all have the same fields, but each key has its own class. A value
-             * from one slot can't be assigned to another slot's field; the fields have to be
-             * copied one by one.
+             * The slot classes all have the same fields, but each key has its own class. Apart
+             * from slot 3 into slot 2 (Slot3Bean extends Slot2Bean), a value from one slot can't be
+             * assigned to another slot's field; the fields have to be copied one by one.
              */
             public static class Slot0Bean {
                 /**
@@ -426,8 +435,13 @@ public class Ceshi {
             }
 
             /**
-             * Filled from key "4", because no class exists for "3". It has the same fields and
-             * defaults as Slot0Bean.
+             * Filled from key "3", with the same fields and defaults as Slot2Bean.
+             */
+            public static class Slot3Bean extends Slot2Bean {
+            }
+
+            /**
+             * Filled from key "4". It has the same fields and defaults as Slot0Bean.
              */
             public static class Slot4Bean {
                 private int id;

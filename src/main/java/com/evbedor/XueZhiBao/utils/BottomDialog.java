@@ -50,9 +50,11 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
     }
 
     public View getContentView() {
-        // With a layout id this inflates a new view on every call, not the one being shown, so
-        // changes to it never reach the dialog.
-        return customView == null ? getLayoutInflater().inflate(layoutId, null) : customView;
+        // With a layout id the view is inflated once and kept, and onCreate shows that same view.
+        if (customView == null) {
+            customView = getLayoutInflater().inflate(layoutId, null);
+        }
+        return customView;
     }
 
     public interface OnDialogClickListener {
@@ -76,7 +78,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
         if (customView != null) {
             setContentView(customView);
         } else {
-            setContentView(layoutId);
+            setContentView(getContentView());
         }
         // Applied after setContentView so the window fills the screen.
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);

@@ -184,7 +184,7 @@ public class StatusBarUtils
 
     /**
      * The generic step runs first and the brand step second, so brand-specific flags override it.
-     * Brands not listed keep the generic result whatever darkFont is.
+     * Brands not listed keep the generic result.
      */
     public void setStatusBarDark(boolean darkFont) {
         if (activityRef.get() == null) {
@@ -205,9 +205,9 @@ public class StatusBarUtils
             Window win = activityRef.get().getWindow();
             win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             win.setStatusBarColor(Color.TRANSPARENT);
-            // Replaces all flags with light status bar plus layout-fullscreen, regardless of
-            // darkFont.
-            activityRef.get().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR|View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            // Replaces all flags with layout-fullscreen, plus light status bar (dark icons) only
+            // when darkFont is set.
+            activityRef.get().getWindow().getDecorView().setSystemUiVisibility((darkFont ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0)|View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
         if (TextUtils.equals(BRAND_XIAOMI, Build.BRAND)) {//小米
