@@ -417,14 +417,14 @@ class Api {
         return m("student", st, "level_student", away);
     }
 
-    /** Records one roll call: stu_id lists the uids of the students present ("5,9", a trailing comma is fine). */
+    /** Records one roll call: stu_id lists the uids of the students present ("5,9"; an empty entry is refused). */
     private Object rollCall() {
         teacher();
         Db.Klass k = klass("class_id");
         Db.Roll r = new Db.Roll();
         r.present = new HashSet<>();
-        for (String id : (q.p.containsKey("stu_id") ? q.p.get("stu_id") : "").split(",")) {
-            if (id.trim().isEmpty()) continue;
+        String ids = q.p.containsKey("stu_id") ? q.p.get("stu_id") : "";
+        for (String id : ids.isEmpty() ? new String[0] : ids.split(",", -1)) {
             Db.Student s;
             try {
                 s = db.student(Long.parseLong(id.trim()));

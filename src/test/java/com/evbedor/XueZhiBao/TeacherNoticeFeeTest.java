@@ -204,6 +204,10 @@ public class TeacherNoticeFeeTest extends AppTestBase {
         waitFor(() -> list.getCount() == 11 && "通知12".equals(text(row(list, 0), R.id.tv_content)));
         click(h, R.id.iv_back);
         assertTrue(h.isFinishing());
+
+        t.setClassid(null); // no class: nothing to load, and the spinner closes
+        launch(HometHistoricalNoticeActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -220,15 +224,20 @@ public class TeacherNoticeFeeTest extends AppTestBase {
         assertEquals("输入项目名称", toast());
         type(n, R.id.et_phone, "春游费");
         type(n, R.id.et_content, "动物园门票");
+        type(n, R.id.et_money, ".");
+        click(n, R.id.asks_take_sure);
+        assertEquals("输入正确的金额", toast());
         type(n, R.id.et_money, "45.5");
         click(n, R.id.asks_take_sure);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("选择截止日期", toast());
         click(n, R.id.re_data_time);
         Intent ask = shadowOf(n).getNextStartedActivityForResult().intent;
         HometNewPayDataTimeActivity dt = launch(HometNewPayDataTimeActivity.class, ask);
         ((DatePicker) dt.findViewById(R.id.dp_datetimepicker_date)).updateDate(2099, 5, 30);
         click(dt, R.id.asks_take_sure);
         assertTrue(dt.isFinishing());
+        assertEquals(2099, shadowOf(dt).getResultIntent().getIntExtra("years", 0));
         shadowOf(n).receiveResult(ask, shadowOf(dt).getResultCode(), shadowOf(dt).getResultIntent());
         assertEquals("截止日期: 2099-6-30", text(n.getWindow().getDecorView(), R.id.tv_time));
         click(n, R.id.asks_take_sure);

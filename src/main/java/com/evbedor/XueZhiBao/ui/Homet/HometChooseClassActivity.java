@@ -57,16 +57,15 @@ public class HometChooseClassActivity extends BaseActivity implements AdapterVie
                 finish();
                 break;
             case R.id.asks_take_sure:
-                // Builds a comma list of the class ids whose getIstrue is set. A comma follows
-                // each picked row unless it is the last row. Example: ids 5, 7 and 9 with 5 and 9
-                // picked gives "5,9".
+                // Builds a comma list of the class ids whose getIstrue is set. A comma goes
+                // between picked ids. Example: ids 5, 7 and 9 with 5 and 7 picked gives "5,7".
                 String classId = "";
                 for (int i = 0; i < classList.size(); i++) {
                     if (classList.get(i).getIstrue()) {
-                        classId += classList.get(i).getClass_id();
-                        if (i != classList.size() - 1) {
+                        if (!classId.isEmpty()) {
                             classId += ",";
                         }
+                        classId += classList.get(i).getClass_id();
                     }
                 }
                 // Only type 3 acts, and it closes the page. Any other type leaves it open.

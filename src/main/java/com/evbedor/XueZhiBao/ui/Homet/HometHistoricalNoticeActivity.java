@@ -88,7 +88,8 @@ public class HometHistoricalNoticeActivity extends BaseActivity implements Swipe
         if (page == 1) {
             showLoading();
         }
-        // Without a class id no request is made. The list is hidden and the empty view is shown.
+        // Without a class id no request is made. The list is hidden, the empty view is shown and
+        // the spinner closes.
         // The "3" and "" arguments are the same for every page, and only page and pageSize (10)
         // vary.
         if (userInfo.getClassid() != null) {
@@ -97,6 +98,7 @@ public class HometHistoricalNoticeActivity extends BaseActivity implements Swipe
         } else {
             listView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
+            hideLoading();
         }
     }
 

@@ -88,10 +88,10 @@ public class HometNameActivity extends BaseActivity {
         //拼接已到学生的uid
         for (int i = 0; i < studentList.size(); i++) {
             if (studentList.get(i).getIstrue()) {
-                sids += studentList.get(i).getUid();
-                if (i != studentList.size() - 1) {
+                if (!sids.isEmpty()) {
                     sids += ",";
                 }
+                sids += studentList.get(i).getUid();
             }
         }
         // The same sids string is handed to the callback as well as sent.

@@ -111,9 +111,14 @@ public class HometNewPayActivity extends BaseActivity {
                     showToast("输入金额");
                     return;
                 }
-                // The amount must be plain decimal text such as "12.50"; other text makes the
-                // constructor throw NumberFormatException, which the catch below does not handle.
-                BigDecimal tuses = new BigDecimal(money);
+                // The amount must be plain decimal text such as "12.50"; other text is refused.
+                BigDecimal tuses;
+                try {
+                    tuses = new BigDecimal(money);
+                } catch (NumberFormatException e) {
+                    showToast("输入正确的金额");
+                    return;
+                }
 
                 // endTime is converted to milliseconds and then to seconds before sending; the
                 // class id is passed as a string.
@@ -123,9 +128,10 @@ public class HometNewPayActivity extends BaseActivity {
                     IntrestBuyNet.add(userInfo.getToken(), "" + userInfo.getClassid(), phone, details, tuses, DateTimeUtils.millisToSeconds(Long.valueOf(DateTimeUtils.dateToMillis(endTime))), new NewPayCallback(this));
 
                 } catch (ParseException e) {
-                    // No end date picked: nothing is sent, so the spinner shown above closes again;
-                    // no message is shown to the user.
+                    // No end date picked: nothing is sent, so the spinner shown above closes again
+                    // and the user is asked for the date.
                     hideLoading();
+                    showToast("选择截止日期");
                     e.printStackTrace();
                 }
                 break;

@@ -55,9 +55,11 @@ public class HometNewPayDataTimeActivity extends BaseActivity implements DatePic
     }
     @Override
     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        // Only time follows the picker. years, monthsOfYear and dayOfMonth keep the initial
-        // values, so every extra except "time" holds the starting date.
+        // time and the year, month and day extras follow the picker.
         time = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+        years = year;
+        monthsOfYear = monthOfYear;
+        this.dayOfMonth = dayOfMonth;
     }
 
     @Override
