@@ -79,8 +79,11 @@ class DynamicNoticeCallback implements DataCallback<GetListNotice> {
         } else if (getListNotice.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             IntrestBuyNet.ULogin(activity.getActivity());
         } else {
-            activity.listView.setVisibility(View.GONE);
-            activity.emptyView.setVisibility(View.VISIBLE);
+            // Only the first page shows the empty view; later pages keep the rows shown.
+            if (activity.pageIndex == 1) {
+                activity.listView.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.VISIBLE);
+            }
             activity.hideLoading();
         }
         // Set on every response path, whatever the outcome.

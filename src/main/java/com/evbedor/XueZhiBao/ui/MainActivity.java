@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < tabIcons.size(); i++) {
             if (position == i) {
                 tabIcons.get(i).setEnabled(false);
-                tabTexts.get(i).setTextColor(getResources().getColor(R.color.gray));
+                tabTexts.get(i).setTextColor(getResources().getColor(R.color.title));
             } else {
                 tabIcons.get(i).setEnabled(true);
                 tabTexts.get(i).setTextColor(getResources().getColor(R.color.gray));

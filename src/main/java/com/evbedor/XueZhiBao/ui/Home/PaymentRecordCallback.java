@@ -83,9 +83,11 @@ class PaymentRecordCallback implements DataCallback<GetListP> {
             //用户token异常，需要重新登录
             IntrestBuyNet.ULogin(activity);
         } else {
-            // Any other code hides the list, even if earlier pages were shown.
-            activity.listView.setVisibility(View.GONE);
-            activity.emptyView.setVisibility(View.VISIBLE);
+            // Any other code shows the empty view on the first page; later pages keep the rows.
+            if (activity.pageIndex == 1) {
+                activity.listView.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.VISIBLE);
+            }
             activity.hideLoading();
         }
         // Reopened after every response, empty pages included, so reaching the end again requests
