@@ -79,7 +79,6 @@ class DynamicNoticeCallback implements DataCallback<GetListNotice> {
         } else if (getListNotice.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             IntrestBuyNet.ULogin(activity.getActivity());
         } else {
-            // Only the first page shows the empty view; later pages keep the rows shown.
             if (activity.pageIndex == 1) {
                 activity.listView.setVisibility(View.GONE);
                 activity.emptyView.setVisibility(View.VISIBLE);

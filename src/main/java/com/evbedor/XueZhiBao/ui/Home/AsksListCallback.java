@@ -82,9 +82,11 @@ class AsksListCallback implements DataCallback<GetListLevel> {
             //用户token异常，需要重新登录
             IntrestBuyNet.ULogin(activity.getActivity());
         } else {
-            // Any other code hides the list, even if earlier pages were shown.
-            activity.listView.setVisibility(View.GONE);
-            activity.emptyView.setVisibility(View.VISIBLE);
+            // Any other code shows the empty view on the first page; later pages keep their rows.
+            if (activity.pageIndex == 1) {
+                activity.listView.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.VISIBLE);
+            }
             activity.hideLoading();
         }
         // Reopened after every response, empty pages included, so scrolling to the end again will

@@ -84,9 +84,11 @@ class PaymentlistCallback implements DataCallback<GetListP> {
             //用户token异常，需要重新登录
             IntrestBuyNet.ULogin(activity);
         } else {
-            // Any other code hides the list, even if earlier pages were shown.
-            activity.listView.setVisibility(View.GONE);
-            activity.emptyView.setVisibility(View.VISIBLE);
+            // Any other code shows the empty view on the first page; later pages keep their rows.
+            if (activity.page == 1) {
+                activity.listView.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.VISIBLE);
+            }
             activity.hideLoading();
         }
         // Reopened after every response, empty pages included, so reaching the end again requests

@@ -85,8 +85,10 @@ class AttendListCallback implements DataCallback<GetAttenList> {
             // Loading is not dismissed on this path.
             IntrestBuyNet.ULogin(activity);
         } else {
-            activity.listView.setVisibility(View.GONE);
-            activity.emptyView.setVisibility(View.VISIBLE);
+            if (activity.page == 1) {
+                activity.listView.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.VISIBLE);
+            }
             activity.hideLoading();
         }
         // Reopens the scroll latch after every response, including errors and expired logins.

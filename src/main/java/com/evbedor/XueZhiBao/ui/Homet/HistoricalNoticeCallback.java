@@ -79,9 +79,11 @@ class HistoricalNoticeCallback implements DataCallback<GetListNotice> {
             // Not logged in goes to login without changing the views.
             IntrestBuyNet.ULogin(this.historicalNoticeActivity);
         } else {
-            // Any other code hides the list, even if earlier pages were on screen.
-            this.historicalNoticeActivity.listView.setVisibility(View.GONE);
-            this.historicalNoticeActivity.emptyView.setVisibility(View.VISIBLE);
+            // Any other code shows the empty view on the first page; later pages keep their rows.
+            if (this.historicalNoticeActivity.page == 1) {
+                this.historicalNoticeActivity.listView.setVisibility(View.GONE);
+                this.historicalNoticeActivity.emptyView.setVisibility(View.VISIBLE);
+            }
             this.historicalNoticeActivity.hideLoading();
         }
         // Set on every outcome, errors and login included, so a further load can start.

@@ -77,8 +77,10 @@ class LeaveDCallback implements DataCallback<GetLevelClass> {
             // Login is opened through getActivity() rather than the activity object itself.
             IntrestBuyNet.ULogin(this.leaveDActivity.getActivity());
         } else {
-            this.leaveDActivity.listView.setVisibility(View.GONE);
-            this.leaveDActivity.noDataView.setVisibility(View.VISIBLE);
+            if (this.leaveDActivity.page == 1) {
+                this.leaveDActivity.listView.setVisibility(View.GONE);
+                this.leaveDActivity.noDataView.setVisibility(View.VISIBLE);
+            }
             this.leaveDActivity.hideLoading();
         }
         // Set after every response, including errors, so the next load-more can start.

@@ -77,8 +77,10 @@ class LeaveYCallback implements DataCallback<GetLevelClass> {
             // Login is opened through getActivity() rather than the activity object itself.
             IntrestBuyNet.ULogin(this.leaveYActivity.getActivity());
         } else {
-            this.leaveYActivity.listView.setVisibility(View.GONE);
-            this.leaveYActivity.noDataView.setVisibility(View.VISIBLE);
+            if (this.leaveYActivity.page == 1) {
+                this.leaveYActivity.listView.setVisibility(View.GONE);
+                this.leaveYActivity.noDataView.setVisibility(View.VISIBLE);
+            }
             this.leaveYActivity.hideLoading();
         }
         // Set after every response, including errors, so the next load-more can start.

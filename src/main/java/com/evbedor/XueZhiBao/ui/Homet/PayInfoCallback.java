@@ -77,8 +77,10 @@ class PayInfoCallback implements DataCallback<GetListByteacher> {
             // Not logged in goes to login without changing the views.
             IntrestBuyNet.ULogin(this.payInfoActivity);
         } else {
-            this.payInfoActivity.listView.setVisibility(View.GONE);
-            this.payInfoActivity.noDataView.setVisibility(View.VISIBLE);
+            if (this.payInfoActivity.page == 1) {
+                this.payInfoActivity.listView.setVisibility(View.GONE);
+                this.payInfoActivity.noDataView.setVisibility(View.VISIBLE);
+            }
             this.payInfoActivity.hideLoading();
         }
         // Set after every response, including errors, so a further load-more can start.

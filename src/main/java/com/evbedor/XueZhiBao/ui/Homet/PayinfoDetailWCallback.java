@@ -77,8 +77,10 @@ class PayinfoDetailWCallback implements DataCallback<GetUserList> {
             // Login is opened through getActivity() rather than the activity object itself.
             IntrestBuyNet.ULogin(this.payinfoDetailWActivity.getActivity());
         } else {
-            this.payinfoDetailWActivity.listView.setVisibility(View.GONE);
-            this.payinfoDetailWActivity.emptyView.setVisibility(View.VISIBLE);
+            if (this.payinfoDetailWActivity.page == 1) {
+                this.payinfoDetailWActivity.listView.setVisibility(View.GONE);
+                this.payinfoDetailWActivity.emptyView.setVisibility(View.VISIBLE);
+            }
             this.payinfoDetailWActivity.hideLoading();
         }
         // Set after every response, errors and login included, so a further load-more can start.

@@ -82,8 +82,10 @@ class UserListCallback implements DataCallback<GetUserList> {
             // loadComplete.
             IntrestBuyNet.ULogin(activity.getActivity());
         } else {
-            activity.listView.setVisibility(View.GONE);
-            activity.emptyView.setVisibility(View.VISIBLE);
+            if (activity.page == 1) {
+                activity.listView.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.VISIBLE);
+            }
             activity.hideLoading();
         }
         // hasMore is set back to true after every response, whatever the code.

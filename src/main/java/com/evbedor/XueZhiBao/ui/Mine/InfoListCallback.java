@@ -80,9 +80,11 @@ class InfoListCallback implements DataCallback<GetList> {
         } else if (getList.getCode() == Constants.LOGIN_EXPIRED_CODE) {
             IntrestBuyNet.ULogin(activity);
         } else {
-            // Any other code hides the list, even if earlier pages had loaded rows.
-            activity.listView.setVisibility(View.GONE);
-            activity.noDataLayout.setVisibility(View.VISIBLE);
+            // Any other code shows the empty view on the first page; later pages keep their rows.
+            if (activity.pageNumber == 1) {
+                activity.listView.setVisibility(View.GONE);
+                activity.noDataLayout.setVisibility(View.VISIBLE);
+            }
             activity.hideLoading();
         }
         // canLoadMore is set back to true after every reply, including errors and relogin.
