@@ -46,8 +46,8 @@ public class AttendAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new AttendViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.item_attend, null);
-            viewHolder.nameText = (TextView) v.findViewById(R.id.tv_name);
-            viewHolder.timeText = (TextView) v.findViewById(R.id.tv_time);
+            viewHolder.nameText = v.findViewById(R.id.tv_name);
+            viewHolder.timeText = v.findViewById(R.id.tv_time);
             v.setTag(viewHolder);
         } else {
             v = convertView;

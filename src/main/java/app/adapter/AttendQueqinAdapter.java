@@ -48,8 +48,8 @@ public class AttendQueqinAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new NameViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.home_t_name, null);
-            viewHolder.nameText = (TextView) v.findViewById(R.id.tv_name);
-            viewHolder.selectedIcon = (ImageView) v.findViewById(R.id.img_name_f);
+            viewHolder.nameText = v.findViewById(R.id.tv_name);
+            viewHolder.selectedIcon = v.findViewById(R.id.img_name_f);
             v.setTag(viewHolder);
         } else {
             v = convertView;

@@ -69,14 +69,14 @@ public class AttentionAdapter extends BaseSwipeAdapter {
         // A new holder is built on every fill, and views are looked up again each time instead of
         // being cached in a tag.
         final AttentionViewHolder viewHolder = new AttentionViewHolder();
-        viewHolder.swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
-        viewHolder.deleteButton = (RelativeLayout) convertView.findViewById(R.id.delete);
+        viewHolder.swipeLayout = convertView.findViewById(getSwipeLayoutResourceId(position));
+        viewHolder.deleteButton = convertView.findViewById(R.id.delete);
 
-        viewHolder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
-        viewHolder.phone1Text = (TextView) convertView.findViewById(R.id.tv_phone1);
-        viewHolder.phone2Text = (TextView) convertView.findViewById(R.id.tv_phone2);
-        viewHolder.addressText = (TextView) convertView.findViewById(R.id.tv_address);
-        viewHolder.listLayout = (LinearLayout) convertView.findViewById(R.id.lin_list);
+        viewHolder.nameText = convertView.findViewById(R.id.tv_name);
+        viewHolder.phone1Text = convertView.findViewById(R.id.tv_phone1);
+        viewHolder.phone2Text = convertView.findViewById(R.id.tv_phone2);
+        viewHolder.addressText = convertView.findViewById(R.id.tv_address);
+        viewHolder.listLayout = convertView.findViewById(R.id.lin_list);
 
         viewHolder.nameText.setText("学生姓名:" + items.get(position).getStudent_name());
         viewHolder.phone1Text.setText("家长电话:" + items.get(position).getParent_tel());

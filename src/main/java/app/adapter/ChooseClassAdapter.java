@@ -48,8 +48,8 @@ public class ChooseClassAdapter extends BaseAdapter implements View.OnClickListe
         if (convertView == null) {
             viewHolder = new ChooseClassViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.home_t_name, null);
-            viewHolder.nameText = (TextView) v.findViewById(R.id.tv_name);
-            viewHolder.checkImage = (ImageView) v.findViewById(R.id.img_name_f);
+            viewHolder.nameText = v.findViewById(R.id.tv_name);
+            viewHolder.checkImage = v.findViewById(R.id.img_name_f);
             // The row's root is the tap target; its tag, the holder, tells which class it shows.
             v.setOnClickListener(this);
             v.setTag(viewHolder);

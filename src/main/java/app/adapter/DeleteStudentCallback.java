@@ -29,7 +29,7 @@ class DeleteStudentCallback implements DataCallback<VerifyBean> {
                 adapter.notifyDataSetChanged();
                 text = "删除成功";
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(adapter.context);
                 return;
             case 500:

@@ -45,7 +45,7 @@ public class ImageAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ImageViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.gv_item_image, null);
-            viewHolder.image = (SimpleDraweeView) v.findViewById(R.id.iv_image);
+            viewHolder.image = v.findViewById(R.id.iv_image);
             v.setTag(viewHolder);
         } else {
             v = convertView;

@@ -46,7 +46,7 @@ public class LeaveAdapter extends BaseAdapter {
         if (convertView == null) {
             v = LayoutInflater.from(context).inflate(R.layout.item_leave, null);
             viewHolder = new LeaveViewHolder(v);
-            viewHolder.nameText = (TextView) v.findViewById(R.id.tv_name);
+            viewHolder.nameText = v.findViewById(R.id.tv_name);
             v.setTag(viewHolder);
         } else {
             v = convertView;
@@ -68,9 +68,9 @@ public class LeaveAdapter extends BaseAdapter {
         private TextView statusText;
 
         LeaveViewHolder(View v) {
-            contentText = (TextView) v.findViewById(R.id.tv_content);
-            timeText = (TextView) v.findViewById(R.id.tv_time);
-            statusText = (TextView) v.findViewById(R.id.tv_stauts);
+            contentText = v.findViewById(R.id.tv_content);
+            timeText = v.findViewById(R.id.tv_time);
+            statusText = v.findViewById(R.id.tv_stauts);
         }
 
         /**

@@ -49,8 +49,8 @@ public class LevelClassAdapter extends BaseAdapter {
             viewHolder = new LevelClassViewHolder();
             // Inflating with a null parent drops the layout params set on the root in XML.
             v = LayoutInflater.from(context).inflate(R.layout.home_t_name, null);
-            viewHolder.nameText = (TextView) v.findViewById(R.id.tv_name);
-            viewHolder.selectedIcon = (ImageView) v.findViewById(R.id.img_name_f);
+            viewHolder.nameText = v.findViewById(R.id.tv_name);
+            viewHolder.selectedIcon = v.findViewById(R.id.img_name_f);
             v.setTag(viewHolder);
         } else {
             v = convertView;

@@ -49,10 +49,10 @@ public class NoticeAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new NoticeViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.list_item_notice, null);
-            viewHolder.avatarImage = (SimpleDraweeView) v.findViewById(R.id.circle_commercial_shop_touxiang);
-            viewHolder.nameText = (TextView) v.findViewById(R.id.tv_name);
-            viewHolder.timeText = (TextView) v.findViewById(R.id.tv_time);
-            viewHolder.contentText = (TextView) v.findViewById(R.id.tv_content);
+            viewHolder.avatarImage = v.findViewById(R.id.circle_commercial_shop_touxiang);
+            viewHolder.nameText = v.findViewById(R.id.tv_name);
+            viewHolder.timeText = v.findViewById(R.id.tv_time);
+            viewHolder.contentText = v.findViewById(R.id.tv_content);
             v.setTag(viewHolder);
         } else {
             v = convertView;

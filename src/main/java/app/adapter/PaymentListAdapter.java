@@ -48,9 +48,9 @@ public class PaymentListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new PaymentListViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.mine_payment_list, null);
-            viewHolder.titleText = (TextView) v.findViewById(R.id.tv_name);
-            viewHolder.endTimeText = (TextView) v.findViewById(R.id.tv_end_time);
-            viewHolder.statusText = (TextView) v.findViewById(R.id.tv_stauts);
+            viewHolder.titleText = v.findViewById(R.id.tv_name);
+            viewHolder.endTimeText = v.findViewById(R.id.tv_end_time);
+            viewHolder.statusText = v.findViewById(R.id.tv_stauts);
             v.setTag(viewHolder);
         } else {
             v = convertView;

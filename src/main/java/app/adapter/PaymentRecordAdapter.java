@@ -49,12 +49,12 @@ public class PaymentRecordAdapter extends BaseAdapter {
             viewHolder = new PaymentRecordViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.mine_payment_record, null);
 
-            viewHolder.titleText = (TextView) v.findViewById(R.id.tv_x_name);
-            viewHolder.teacherText = (TextView) v.findViewById(R.id.tv_x_user);
-            viewHolder.timeText = (TextView) v.findViewById(R.id.tv_x_time);
-            viewHolder.contentText = (TextView) v.findViewById(R.id.tv_x_content);
-            viewHolder.moneyText = (TextView) v.findViewById(R.id.tv_x_money);
-            viewHolder.payTimeText = (TextView) v.findViewById(R.id.tv_x_end_time);
+            viewHolder.titleText = v.findViewById(R.id.tv_x_name);
+            viewHolder.teacherText = v.findViewById(R.id.tv_x_user);
+            viewHolder.timeText = v.findViewById(R.id.tv_x_time);
+            viewHolder.contentText = v.findViewById(R.id.tv_x_content);
+            viewHolder.moneyText = v.findViewById(R.id.tv_x_money);
+            viewHolder.payTimeText = v.findViewById(R.id.tv_x_end_time);
 
             v.setTag(viewHolder);
 

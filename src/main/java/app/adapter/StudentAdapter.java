@@ -51,9 +51,9 @@ public class StudentAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new StudentViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.home_t_name, null);
-            viewHolder.nameText = (TextView) v.findViewById(R.id.tv_name);
-            viewHolder.checkImage = (ImageView) v.findViewById(R.id.img_name_f);
-            viewHolder.container = (RelativeLayout) v.findViewById(R.id.mine_my_info);
+            viewHolder.nameText = v.findViewById(R.id.tv_name);
+            viewHolder.checkImage = v.findViewById(R.id.img_name_f);
+            viewHolder.container = v.findViewById(R.id.mine_my_info);
             v.setTag(viewHolder);
         } else {
             v = convertView;

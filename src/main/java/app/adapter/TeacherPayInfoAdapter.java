@@ -47,11 +47,11 @@ public class TeacherPayInfoAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new TeacherPayInfoViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.home_t_pay_info, null);
-            viewHolder.titleText = (TextView) v.findViewById(R.id.tv_name);
-            viewHolder.timeText = (TextView) v.findViewById(R.id.tv_time);
-            viewHolder.contentText = (TextView) v.findViewById(R.id.tv_content);
-            viewHolder.moneyText = (TextView) v.findViewById(R.id.tv_money);
-            viewHolder.progressText = (TextView) v.findViewById(R.id.tv_jindu);
+            viewHolder.titleText = v.findViewById(R.id.tv_name);
+            viewHolder.timeText = v.findViewById(R.id.tv_time);
+            viewHolder.contentText = v.findViewById(R.id.tv_content);
+            viewHolder.moneyText = v.findViewById(R.id.tv_money);
+            viewHolder.progressText = v.findViewById(R.id.tv_jindu);
             v.setTag(viewHolder);
         } else {
             v = convertView;

@@ -48,8 +48,8 @@ public class UserAvatarAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new UserAvatarViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.homet_pay_info_w, null);
-            viewHolder.avatarView = (SimpleDraweeView) v.findViewById(R.id.circle_commercial_shop_touxiang);
-            viewHolder.nameText = (TextView) v.findViewById(R.id.tv_name);
+            viewHolder.avatarView = v.findViewById(R.id.circle_commercial_shop_touxiang);
+            viewHolder.nameText = v.findViewById(R.id.tv_name);
             v.setTag(viewHolder);
         } else {
             v = convertView;

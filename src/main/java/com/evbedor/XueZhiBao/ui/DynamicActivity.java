@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -70,18 +69,18 @@ public class DynamicActivity extends BaseFragment implements SwipeRefreshLayout.
   }
 
   @Override protected void initView() {
-    ((ImageView) findClickView(R.id.iv_back)).setVisibility(View.INVISIBLE);
+    findClickView(R.id.iv_back).setVisibility(View.INVISIBLE);
     ((TextView) findView(R.id.tv_normal)).setText("动态");
     // Inflated once with no parent so the same view can serve as the list footer and be removed in
     // onHiddenChanged.
     loadMoreView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.widget_loadmore, null);
-    refreshLayout = (SwipeRefreshLayout) findView(R.id.srl_index_datas);
+    refreshLayout = findView(R.id.srl_index_datas);
     refreshLayout.setColorSchemeResources(R.color.black, R.color.black, R.color.black, R.color.black);
     refreshLayout.setSize(SwipeRefreshLayout.LARGE);
     refreshLayout.setProgressViewEndTarget(true, 100);
     refreshLayout.setOnRefreshListener(this);
-    emptyView = (RelativeLayout) findView(R.id.tv_nodata);
-    listView = (ListView) findView(R.id.servicemanageslistview);
+    emptyView = findView(R.id.tv_nodata);
+    listView = findView(R.id.servicemanageslistview);
     listView.setOnItemClickListener(this);
     listView.setOnScrollListener(this);
   }

@@ -90,20 +90,20 @@ public class HomeActivity extends BaseFragment implements AdapterView.OnItemClic
   }
 
   @Override protected void initView() {
-    mineLayout = (RelativeLayout) findClickView(R.id.re_myno);
-    historyLayout = (RelativeLayout) findClickView(R.id.re_history);
-    asksLayout = (RelativeLayout) findClickView(R.id.re_asks);
-    payLayout = (RelativeLayout) findClickView(R.id.re_pay);
-    paymentLayout = (RelativeLayout) findClickView(R.id.re_payment);
-    mineList = (MyListView) findView(R.id.list_mine_honme);
+    mineLayout = findClickView(R.id.re_myno);
+    historyLayout = findClickView(R.id.re_history);
+    asksLayout = findClickView(R.id.re_asks);
+    payLayout = findClickView(R.id.re_pay);
+    paymentLayout = findClickView(R.id.re_payment);
+    mineList = findView(R.id.list_mine_honme);
     mineList.setOnItemClickListener(this);
-    homeLayout = (RelativeLayout) findView(R.id.img_home);
-    ivMine = (ImageView) findView(R.id.ic_myno);
-    ivAsks = (ImageView) findView(R.id.ic_asks);
-    ivPay = (ImageView) findView(R.id.ic_pay);
-    ivPayment = (ImageView) findView(R.id.ic_payment);
-    noDataText = (TextView) findView(R.id.tv_no_data);
-    nameText = (TextView) findView(R.id.tv_name);
+    homeLayout = findView(R.id.img_home);
+    ivMine = findView(R.id.ic_myno);
+    ivAsks = findView(R.id.ic_asks);
+    ivPay = findView(R.id.ic_pay);
+    ivPayment = findView(R.id.ic_payment);
+    noDataText = findView(R.id.tv_no_data);
+    nameText = findView(R.id.tv_name);
     ScreenAdapter.getInstance().adaptView(homeLayout, 360, 162, 8, 4, 7, 3);
     ScreenAdapter.getInstance().adaptView(ivMine, 25, 23, 29, 0, 0, 0);
     ScreenAdapter.getInstance().adaptView(ivAsks, 25, 23, 29, 0, 0, 0);

@@ -48,11 +48,11 @@ class HomeUserInfoCallback implements DataCallback<UserMy> {
             case 400:
                 activity.showToast(userMy.getMessage() + "");
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity.getActivity());
                 break;
             case 500:
-                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(userMy.getMessage() + "");

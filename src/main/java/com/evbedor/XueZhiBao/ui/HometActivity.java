@@ -121,24 +121,24 @@ public class HometActivity extends  BaseFragment implements
 
     @Override
     protected void initView() {
-        nameLayout = (RelativeLayout) findClickView(R.id.re_img_homet_name);
-        attendanceLayout = (RelativeLayout) findClickView(R.id.re_img_homet_attendance);
-        leaveApprovalLayout = (RelativeLayout) findClickView(R.id.re_img_homet_leave_approval);
-        payInfoLayout = (RelativeLayout) findClickView(R.id.re_img_homt_pay_info);
-        historyLayout = (RelativeLayout) findClickView(R.id.re_history);
-        classSelectText = (TextView) findClickView(R.id.tv_s_class);
-        releasingNoticesLayout = (RelativeLayout) findClickView(R.id.re_releasing_notices);
-        activeServerLayout = (RelativeLayout) findClickView(R.id.re_active_server_page);
-        newPaymentLayout = (RelativeLayout) findClickView(R.id.re_new_payment);
-        listView = (MyListView) findView(R.id.list_mine_honme);
+        nameLayout = findClickView(R.id.re_img_homet_name);
+        attendanceLayout = findClickView(R.id.re_img_homet_attendance);
+        leaveApprovalLayout = findClickView(R.id.re_img_homet_leave_approval);
+        payInfoLayout = findClickView(R.id.re_img_homt_pay_info);
+        historyLayout = findClickView(R.id.re_history);
+        classSelectText = findClickView(R.id.tv_s_class);
+        releasingNoticesLayout = findClickView(R.id.re_releasing_notices);
+        activeServerLayout = findClickView(R.id.re_active_server_page);
+        newPaymentLayout = findClickView(R.id.re_new_payment);
+        listView = findView(R.id.list_mine_honme);
         listView.setOnItemClickListener(this);
-        homeLayout = (RelativeLayout) findView(R.id.img_home);
-        nameImage = (ImageView) findView(R.id.img_name);
-        noDataText = (TextView) findView(R.id.tv_no_data);
-        attendanceImage = (ImageView) findView(R.id.img_homet_attendance);
-        leaveApprovalImage = (ImageView) findView(R.id.img_homet_leave_approval);
-        payInfoImage = (ImageView) findView(R.id.img_homt_pay_info);
-        nameText = (TextView) findView(R.id.tv_name);
+        homeLayout = findView(R.id.img_home);
+        nameImage = findView(R.id.img_name);
+        noDataText = findView(R.id.tv_no_data);
+        attendanceImage = findView(R.id.img_homet_attendance);
+        leaveApprovalImage = findView(R.id.img_homet_leave_approval);
+        payInfoImage = findView(R.id.img_homt_pay_info);
+        nameText = findView(R.id.tv_name);
         // Scales the header and the four icons from fixed design sizes; all four icons share 28 x
         // 30 with no margins.
         ScreenAdapter.getInstance().adaptView(homeLayout,

@@ -29,11 +29,11 @@ class HometClassListCallback implements DataCallback<ClassList> {
             case 400:
                 activity.showToast(classList.getMessage() + "");
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity.getActivity());
                 break;
             case 500:
-                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(classList.getMessage() + "");

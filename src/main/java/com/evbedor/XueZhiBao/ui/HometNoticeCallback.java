@@ -41,11 +41,11 @@ class HometNoticeCallback implements DataCallback<GetListNotice> {
                 activity.noDataText.setVisibility(View.VISIBLE);
                 activity.listView.setVisibility(View.GONE);
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity.getActivity());
                 break;
             case 500:
-                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.showToast(Constants.SERVER_ERROR);
                 activity.noDataText.setVisibility(View.VISIBLE);
                 activity.listView.setVisibility(View.GONE);
                 break;

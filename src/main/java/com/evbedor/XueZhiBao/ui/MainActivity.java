@@ -196,19 +196,19 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        contentLayout = (FrameLayout) findView(R.id.fl_contents);
-        tabLayoutHome = (LinearLayout) findClickView(R.id.ll_home);
-        tabLayoutHomeT = (LinearLayout) findClickView(R.id.ll_home_t);
-        tabLayoutMessage = (LinearLayout) findClickView(R.id.ll_message);
-        tabLayoutMine = (LinearLayout) findClickView(R.id.ll_mine);
-        tabIconHome = (ImageView) findView(R.id.iv_home);
-        tabIconHomeT = (ImageView) findView(R.id.iv_home_t);
-        tabIconMessage = (ImageView) findView(R.id.iv_message);
-        tabIconMine = (ImageView) findView(R.id.iv_mine);
-        tabTextHome = (TextView) findView(R.id.tv_home);
-        tabTextHome_t = (TextView) findView(R.id.tv_home_t);
-        tabTextMessage = (TextView) findView(R.id.tv_message);
-        tabTextMine = (TextView) findView(R.id.tv_mine);
+        contentLayout = findView(R.id.fl_contents);
+        tabLayoutHome = findClickView(R.id.ll_home);
+        tabLayoutHomeT = findClickView(R.id.ll_home_t);
+        tabLayoutMessage = findClickView(R.id.ll_message);
+        tabLayoutMine = findClickView(R.id.ll_mine);
+        tabIconHome = findView(R.id.iv_home);
+        tabIconHomeT = findView(R.id.iv_home_t);
+        tabIconMessage = findView(R.id.iv_message);
+        tabIconMine = findView(R.id.iv_mine);
+        tabTextHome = findView(R.id.tv_home);
+        tabTextHome_t = findView(R.id.tv_home_t);
+        tabTextMessage = findView(R.id.tv_message);
+        tabTextMine = findView(R.id.tv_mine);
         // The order of these lists sets the indexes used by updateTabColors: 0 home, 1 teacher
         // home, 2 message, 3 mine.
         tabIcons = new ArrayList<>();

@@ -85,12 +85,12 @@ public class MineActivity extends BaseFragment {
 
     @Override
     protected void initView() {
-        upInfoLayout = (RelativeLayout) findClickView(R.id.re_mine_up_info);
-        myInfoLayout = (RelativeLayout) findClickView(R.id.mine_my_info);
-        upIdLayout = (RelativeLayout) findClickView(R.id.re_mine_up_id);
-        callWeLayout = (RelativeLayout) findClickView(R.id.re_mine_call_we);
-        avatarView = (SimpleDraweeView)findView(R.id.circle_commercial_shop_touxiang);
-        nameText = (TextView) findView(R.id.tv_user_name);
+        upInfoLayout = findClickView(R.id.re_mine_up_info);
+        myInfoLayout = findClickView(R.id.mine_my_info);
+        upIdLayout = findClickView(R.id.re_mine_up_id);
+        callWeLayout = findClickView(R.id.re_mine_call_we);
+        avatarView = findView(R.id.circle_commercial_shop_touxiang);
+        nameText = findView(R.id.tv_user_name);
     }
 
     /**

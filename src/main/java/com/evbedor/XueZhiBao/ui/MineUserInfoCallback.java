@@ -51,12 +51,12 @@ class MineUserInfoCallback implements DataCallback<UserMy> {
                 activity.showToast(userMy.getMessage() + "");
                 activity.hideLoading();
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity.getActivity());
                 activity.hideLoading();
                 break;
             case 500:
-                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.showToast(Constants.SERVER_ERROR);
                 activity.hideLoading();
                 break;
             default:

@@ -62,7 +62,7 @@ class WelcomeLoginCallback implements DataCallback<Login> {
                 break;
             case 500:
                 IntrestBuyNet.ULogin(activity);
-                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 IntrestBuyNet.ULogin(activity);

@@ -26,11 +26,11 @@ class WelcomeUserInfoCallback implements DataCallback<UserMy> {
             case 400:
                 activity.showToast(userMy.getMessage() + "");
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 500:
-                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(userMy.getMessage() + "");

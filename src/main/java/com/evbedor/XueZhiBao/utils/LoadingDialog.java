@@ -34,8 +34,8 @@ public class LoadingDialog extends Dialog {
   /** 初始化界面控件 */
   private void initViews() {
     setContentView(R.layout.dialog_hd);
-    imageView = (ImageView) findViewById(R.id.dialog_hd_im);
-    messageView = (TextView) findViewById(R.id.dialog_hd_tv);
+    imageView = findViewById(R.id.dialog_hd_im);
+    messageView = findViewById(R.id.dialog_hd_tv);
   }
 
 

@@ -66,7 +66,7 @@ public class RankAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new RankViewHolder();
             convertView = View.inflate(context, R.layout.list_item_rank_title_content, null);
-            holder.titleView = (TextView) convertView.findViewById(R.id.tv_ranking_title_item);
+            holder.titleView = convertView.findViewById(R.id.tv_ranking_title_item);
 
             convertView.setTag(holder);
         } else {

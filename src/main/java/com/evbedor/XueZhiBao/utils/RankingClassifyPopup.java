@@ -61,13 +61,13 @@ public class RankingClassifyPopup extends PopupWindow {
 
         LayoutInflater lay_result = LayoutInflater.from(context);
         View view = lay_result.inflate(R.layout.popup_window_ranking_classify, null);
-        LinearLayout llContent = (LinearLayout) view.findViewById(R.id.ll_content);
+        LinearLayout llContent = view.findViewById(R.id.ll_content);
         //设置窗口中的控件（ListView）的位置
         llContent.setGravity(gravity);
         //设置窗口的布局（View）
         setContentView(view);
 
-        ListView lv_result = (ListView) view.findViewById(R.id.lv_ranking_classify);
+        ListView lv_result = view.findViewById(R.id.lv_ranking_classify);
         // 设置ListView的高度和宽度
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lv_result.getLayoutParams();
         layoutParams.height = height;
@@ -135,13 +135,13 @@ public class RankingClassifyPopup extends PopupWindow {
 
         LayoutInflater lay_result = LayoutInflater.from(context);
         View view = lay_result.inflate(R.layout.popup_window_ranking_classify, null);
-        LinearLayout llContent = (LinearLayout) view.findViewById(R.id.ll_content);
+        LinearLayout llContent = view.findViewById(R.id.ll_content);
         //设置窗口中的控件（ListView）的位置
         llContent.setGravity(gravity);
         //设置窗口的布局（View）
         setContentView(view);
 
-        ListView lv_result = (ListView) view.findViewById(R.id.lv_ranking_classify);
+        ListView lv_result = view.findViewById(R.id.lv_ranking_classify);
         // 设置ListView的高度和宽度
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lv_result.getLayoutParams();
         layoutParams.height = height;

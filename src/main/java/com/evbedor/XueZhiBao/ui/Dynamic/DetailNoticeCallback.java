@@ -42,7 +42,7 @@ class DetailNoticeCallback implements DataCallback<DetailNotice> {
                     activity.imageGrid.setAdapter(activity.imageAdapter);
                 }
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 activity.hideLoading();
                 IntrestBuyNet.ULogin(activity);
                 break;
@@ -55,7 +55,7 @@ class DetailNoticeCallback implements DataCallback<DetailNotice> {
                 activity.showToast(""+notice.getMessage());
                 break;
             case 500:
-                activity.showToast(""+ Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
         }
         // Runs after every branch, so the loading started in initData always ends.

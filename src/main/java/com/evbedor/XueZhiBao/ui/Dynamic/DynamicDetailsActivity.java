@@ -63,13 +63,13 @@ public class DynamicDetailsActivity extends BaseActivity implements AdapterView.
 
     @Override
     protected void initView() {
-        ImageView backButton = (ImageView) findClickView(R.id.iv_back);
-        titleText = (TextView) findView(R.id.tv_normal);
-        avatar = (SimpleDraweeView) findView(R.id.circle_commercial_shop_touxiang);
-        nickname = (TextView) findView(R.id.tv_name);
-        time = (TextView) findView(R.id.tv_time);
-        content = (TextView) findView(R.id.tv_content);
-        imageGrid = (MyGridView) findView(R.id.img_gridview);
+        ImageView backButton = findClickView(R.id.iv_back);
+        titleText = findView(R.id.tv_normal);
+        avatar = findView(R.id.circle_commercial_shop_touxiang);
+        nickname = findView(R.id.tv_name);
+        time = findView(R.id.tv_time);
+        content = findView(R.id.tv_content);
+        imageGrid = findView(R.id.img_gridview);
         imageGrid.setOnItemClickListener(this);
     }
 

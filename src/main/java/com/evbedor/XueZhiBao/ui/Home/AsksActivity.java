@@ -34,8 +34,8 @@ public class AsksActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        viewPager = (ViewPager) findViewById(R.id.page);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.page);
+        tabLayout = findViewById(R.id.tab_layout);
         titles[0] = "我要请假";
         titles[1] = "请假记录";
         fragments[0] = AsksTakeLvActivity.newInstance();
@@ -49,8 +49,8 @@ public class AsksActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView backButton = (ImageView) findClickView(R.id.iv_back);
-        TextView titleText = (TextView) findView(R.id.tv_normal);
+        ImageView backButton = findClickView(R.id.iv_back);
+        TextView titleText = findView(R.id.tv_normal);
         titleText.setText("在线请假");
     }
 

@@ -47,11 +47,11 @@ class AsksDetailCallback implements DataCallback<DetailLevel> {
                 // Concatenating with "" turns a null message into the text "null".
                 activity.showToast(response.getMessage() + "");
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(response.getMessage() + "");

@@ -79,13 +79,13 @@ public class AsksLvActivity extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     protected void initView() {
         loadMoreView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.widget_loadmore, null);
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.srl_index_datas);
+        refreshLayout = findView(R.id.srl_index_datas);
         refreshLayout.setColorSchemeResources(R.color.black, R.color.black, R.color.black, R.color.black);
         refreshLayout.setSize(SwipeRefreshLayout.LARGE);
         refreshLayout.setProgressViewEndTarget(true, 100);
         refreshLayout.setOnRefreshListener(this);
-        emptyView = (RelativeLayout) findView(R.id.tv_nodata);
-        listView = (ListView) findView(R.id.servicemanageslistview);
+        emptyView = findView(R.id.tv_nodata);
+        listView = findView(R.id.servicemanageslistview);
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);
     }

@@ -47,14 +47,14 @@ public class AsksLvDetailsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        backButton = (ImageView) findClickView(R.id.iv_back);
+        backButton = findClickView(R.id.iv_back);
         backButton.setVisibility(View.VISIBLE);
-        titleText = (TextView) findView(R.id.tv_normal);
+        titleText = findView(R.id.tv_normal);
         titleText.setText("请假详情");
-        contentText = (TextView) findView(R.id.tv_content);
-        studentNameText = (TextView) findView(R.id.tv_student_name);
-        startTimeText = (TextView) findView(R.id.tv_start_time);
-        endTimeText = (TextView) findView(R.id.tv_end_time);
-        statusText = (TextView) findView(R.id.tv_stauts);
+        contentText = findView(R.id.tv_content);
+        studentNameText = findView(R.id.tv_student_name);
+        startTimeText = findView(R.id.tv_start_time);
+        endTimeText = findView(R.id.tv_end_time);
+        statusText = findView(R.id.tv_stauts);
     }
 }

@@ -31,11 +31,11 @@ class AsksTakeCallback implements DataCallback<VerifyBean> {
                 activity.showToast(response.getMessage() + "");
                 break;
             // Code 999 means the session is no longer valid, so login is requested again.
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity.getActivity());
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(response.getMessage() + "");

@@ -46,12 +46,12 @@ public class AsksTakeLvActivity extends BaseFragment  {
 
     @Override
     protected void initView() {
-        sureLayout = (RelativeLayout) findClickView(R.id.asks_take_sure);
-        startTimeLayout = (RelativeLayout) findClickView(R.id.re_take_start_time);
-        stopTimeLayout = (RelativeLayout) findClickView(R.id.re_take_stop_time);
-        reasonEdit = (EditText) findView(R.id.et_set_suugest);
-        startTimeText = (TextView) findView(R.id.tv_start_time);
-        stopTimeText = (TextView) findView(R.id.tv_stop_time);
+        sureLayout = findClickView(R.id.asks_take_sure);
+        startTimeLayout = findClickView(R.id.re_take_start_time);
+        stopTimeLayout = findClickView(R.id.re_take_stop_time);
+        reasonEdit = findView(R.id.et_set_suugest);
+        startTimeText = findView(R.id.tv_start_time);
+        stopTimeText = findView(R.id.tv_stop_time);
     }
 
     @Override

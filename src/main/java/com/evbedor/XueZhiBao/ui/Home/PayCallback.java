@@ -45,11 +45,11 @@ class PayCallback implements DataCallback<PayBean> {
             case 400:
                 paymentHolder.activity.showToast(info.getMessage() + "");
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(paymentHolder.activity);
                 break;
             case 500:
-                paymentHolder.activity.showToast("" + Constants.SERVER_ERROR);
+                paymentHolder.activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 paymentHolder.activity.showToast(info.getMessage() + "");

@@ -87,12 +87,12 @@ public class PaymentActivity extends BaseActivity {
                 // The dialog view is inflated on every tap, and a new BottomDialog replaces popup
                 // each time.
                 View contentView = getLayoutInflater().inflate(R.layout.activity_payment_details, null);
-                LinearLayout layout1 = (LinearLayout) contentView.findViewById(R.id.lin_aipay);
-                TextView money = (TextView) contentView.findViewById(R.id.tv_money);
-                ImageView aliimg = (ImageView) contentView.findViewById(R.id.payment_ailipay);
-                LinearLayout layout2 = (LinearLayout) contentView.findViewById(R.id.lin_wxpay);
-                ImageView wximg = (ImageView) contentView.findViewById(R.id.payment_weixinpay);
-                RelativeLayout payButton = (RelativeLayout) contentView.findViewById(R.id.asks_take_sure);
+                LinearLayout layout1 = contentView.findViewById(R.id.lin_aipay);
+                TextView money = contentView.findViewById(R.id.tv_money);
+                ImageView aliimg = contentView.findViewById(R.id.payment_ailipay);
+                LinearLayout layout2 = contentView.findViewById(R.id.lin_wxpay);
+                ImageView wximg = contentView.findViewById(R.id.payment_weixinpay);
+                RelativeLayout payButton = contentView.findViewById(R.id.asks_take_sure);
 
                 popup = new BottomDialog(this, contentView, new int[]{R.id.asks_take_sure, R.id.lin_aipay, R.id.payment_ailipay, R.id.lin_wxpay, R.id.payment_weixinpay, R.id.tv_money});
                 popup.showIfNotShowing();
@@ -120,17 +120,17 @@ public class PaymentActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView backButton = (ImageView) findClickView(R.id.iv_back);
-        TextView titleText = (TextView) findView(R.id.tv_normal);
+        ImageView backButton = findClickView(R.id.iv_back);
+        TextView titleText = findView(R.id.tv_normal);
         titleText.setText("在线缴费");
 
         // The dialog layout reuses the id asks_take_sure for its own pay button.
-        payLayout = (RelativeLayout) findClickView(R.id.asks_take_sure);
-        nameText = (TextView) findView(R.id.tv_name);
-        teacherText = (TextView) findView(R.id.tv_name_tecaher);
-        endTimeText = (TextView) findView(R.id.tv_end_time);
-        contentText = (TextView) findView(R.id.tv_content);
-        moneyText = (TextView) findView(R.id.tv_money);
+        payLayout = findClickView(R.id.asks_take_sure);
+        nameText = findView(R.id.tv_name);
+        teacherText = findView(R.id.tv_name_tecaher);
+        endTimeText = findView(R.id.tv_end_time);
+        contentText = findView(R.id.tv_content);
+        moneyText = findView(R.id.tv_money);
     }
 
     Handler handler = new PayResultHandler(PaymentActivity.this);

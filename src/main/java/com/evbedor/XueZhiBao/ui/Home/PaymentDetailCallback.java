@@ -38,12 +38,12 @@ class PaymentDetailCallback implements DataCallback<Detail> {
             case 400:
                 activity.showToast(info.getMessage() + "");
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 // Code 999 requires logging in again.
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(info.getMessage() + "");

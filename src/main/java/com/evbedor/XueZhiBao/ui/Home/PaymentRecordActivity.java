@@ -84,17 +84,17 @@ public class PaymentRecordActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     protected void initView() {
-        ImageView backButton = (ImageView) findClickView(R.id.iv_back);
-        TextView titleText = (TextView) findView(R.id.tv_normal);
+        ImageView backButton = findClickView(R.id.iv_back);
+        TextView titleText = findView(R.id.tv_normal);
         titleText.setText("缴费记录");
         loadMoreView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.widget_loadmore, null);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_index_datas);
+        refreshLayout = findViewById(R.id.srl_index_datas);
         refreshLayout.setColorSchemeResources(R.color.black, R.color.black, R.color.black, R.color.black);
         refreshLayout.setSize(SwipeRefreshLayout.LARGE);
         refreshLayout.setProgressViewEndTarget(true, 100);
         refreshLayout.setOnRefreshListener(this);
-        emptyView = (RelativeLayout) findViewById(R.id.tv_nodata);
-        listView = (ListView) findViewById(R.id.servicemanageslistview);
+        emptyView = findViewById(R.id.tv_nodata);
+        listView = findViewById(R.id.servicemanageslistview);
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);
     }

@@ -31,13 +31,13 @@ public class PaymentSuccessActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView backImg = (ImageView) findClickView(R.id.iv_back);
-        TextView titleText = (TextView) findView(R.id.tv_normal);
+        ImageView backImg = findClickView(R.id.iv_back);
+        TextView titleText = findView(R.id.tv_normal);
         titleText.setText("缴费成功");
 
-        moneyText = (TextView) findClickView(R.id.tv_money);
-        backListText = (TextView) findClickView(R.id.tv_back_list);
-        backText = (TextView) findClickView(R.id.tv_back);
+        moneyText = findClickView(R.id.tv_money);
+        backListText = findClickView(R.id.tv_back_list);
+        backText = findClickView(R.id.tv_back);
     }
 
     @Override

@@ -83,19 +83,19 @@ public class PaymentlistActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     protected void initView() {
-        ImageView backImg = (ImageView) findClickView(R.id.iv_back);
-        TextView titleText = (TextView) findView(R.id.tv_normal);
+        ImageView backImg = findClickView(R.id.iv_back);
+        TextView titleText = findView(R.id.tv_normal);
         titleText.setText("缴费列表");
 
         // The footer is attached only by PaymentlistCallback, when a full first page arrives.
         footerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.widget_loadmore, null);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_index_datas);
+        refreshLayout = findViewById(R.id.srl_index_datas);
         refreshLayout.setColorSchemeResources(R.color.black, R.color.black, R.color.black, R.color.black);
         refreshLayout.setSize(SwipeRefreshLayout.LARGE);
         refreshLayout.setProgressViewEndTarget(true, 100);
         refreshLayout.setOnRefreshListener(this);
-        emptyView = (RelativeLayout) findViewById(R.id.tv_nodata);
-        listView = (ListView) findViewById(R.id.servicemanageslistview);
+        emptyView = findViewById(R.id.tv_nodata);
+        listView = findViewById(R.id.servicemanageslistview);
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);
     }

@@ -28,9 +28,9 @@ class AddNoticeCallback implements DataCallback<AddNotice> {
                 activity.showToast("" + response.getMessage());
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity);
                 break;
             default:

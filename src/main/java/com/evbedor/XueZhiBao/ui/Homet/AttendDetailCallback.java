@@ -42,13 +42,13 @@ class AttendDetailCallback implements DataCallback<AttenDetailList> {
                 activity.stuEmptyView.setVisibility(View.VISIBLE);
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 activity.queqinList.setVisibility(View.GONE);
                 activity.stuList.setVisibility(View.GONE);
                 activity.queqinEmptyView.setVisibility(View.VISIBLE);
                 activity.stuEmptyView.setVisibility(View.VISIBLE);
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 // The views are left unchanged on this path.
                 IntrestBuyNet.ULogin(activity);
                 break;

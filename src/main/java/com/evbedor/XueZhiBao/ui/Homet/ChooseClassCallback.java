@@ -25,7 +25,7 @@ class ChooseClassCallback implements DataCallback<ClassList> {
     @Override
     public void onResult(ClassList classList) {
         switch (classList.getCode()) {
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 // Code 999 goes straight to login and leaves the views as they are.
                 IntrestBuyNet.ULogin(this.chooseClassActivity);
                 return;
@@ -56,7 +56,7 @@ class ChooseClassCallback implements DataCallback<ClassList> {
             case 500:
                 this.chooseClassActivity.listView.setVisibility(View.GONE);
                 this.chooseClassActivity.emptyView.setVisibility(View.VISIBLE);
-                this.chooseClassActivity.showToast(Constants.SERVER_ERROR + "");
+                this.chooseClassActivity.showToast(Constants.SERVER_ERROR);
                 return;
             case 400:
                 this.chooseClassActivity.listView.setVisibility(View.GONE);

@@ -36,17 +36,17 @@ public class HometAttendDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView iv_back = (ImageView) findClickView(R.id.iv_back);
-        TextView tv_title = (TextView) findView(R.id.tv_normal);
+        ImageView iv_back = findClickView(R.id.iv_back);
+        TextView tv_title = findView(R.id.tv_normal);
         tv_title.setText("考勤详情");
         // Both lists are MyListView. The layout ids list_1 and list_2 must hold that type or these
         // casts throw.
-        queqinList = (MyListView) findView(R.id.list_1);
-        stuList = (MyListView) findView(R.id.list_2);
-        queqinEmptyView = (TextView) findView(R.id.tv_list1_no_data);
-        stuEmptyView = (TextView) findView(R.id.tv_list2_no_data);
-        queqinCountView = (TextView) findView(R.id.tv_queqing_num);
-        stuCountView = (TextView) findView(R.id.tv_stu_num);
+        queqinList = findView(R.id.list_1);
+        stuList = findView(R.id.list_2);
+        queqinEmptyView = findView(R.id.tv_list1_no_data);
+        stuEmptyView = findView(R.id.tv_list2_no_data);
+        queqinCountView = findView(R.id.tv_queqing_num);
+        stuCountView = findView(R.id.tv_stu_num);
     }
 
     @Override

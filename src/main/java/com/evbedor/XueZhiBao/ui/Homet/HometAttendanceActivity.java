@@ -56,13 +56,13 @@ public class HometAttendanceActivity extends BaseActivity implements SwipeRefres
 
     @Override
     protected void initView() {
-        ImageView iv_back = (ImageView) findClickView(R.id.iv_back);
-        TextView tv_title = (TextView) findView(R.id.tv_normal);
+        ImageView iv_back = findClickView(R.id.iv_back);
+        TextView tv_title = findView(R.id.tv_normal);
         tv_title.setText("考情记录");
 
         loadMoreView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.widget_loadmore, null);
 
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.srl_index_datas);
+        refreshLayout = findView(R.id.srl_index_datas);
         refreshLayout.setColorSchemeResources(R.color.black, R.color.black, R.color.black, R.color.black);
         refreshLayout.setSize(SwipeRefreshLayout.LARGE);
         refreshLayout.setProgressViewEndTarget(true, 100);
@@ -70,8 +70,8 @@ public class HometAttendanceActivity extends BaseActivity implements SwipeRefres
 
 
         // re_nodata must be a RelativeLayout in the layout or this cast throws.
-        emptyView = (RelativeLayout) findView(R.id.re_nodata);
-        listView = (ListView) findView(R.id.list_mine_honme);
+        emptyView = findView(R.id.re_nodata);
+        listView = findView(R.id.list_mine_honme);
 
         listView.setOnItemClickListener(this);
 

@@ -38,16 +38,16 @@ public class HometChooseClassActivity extends BaseActivity implements AdapterVie
 
     @Override
     protected void initView() {
-        ImageView iv_back = (ImageView) findClickView(R.id.iv_back);
+        ImageView iv_back = findClickView(R.id.iv_back);
         iv_back.setVisibility(View.VISIBLE);
-        TextView tv_title = (TextView) findView(R.id.tv_normal);
+        TextView tv_title = findView(R.id.tv_normal);
         tv_title.setText("选择班级");
 
-        listView = (ListView) findView(R.id.list_1);
+        listView = findView(R.id.list_1);
         listView.setOnItemClickListener(this);
-        emptyView = (TextView) findView(R.id.tv_nodata);
+        emptyView = findView(R.id.tv_nodata);
         // The confirm row is registered through findClickView, so its tap reaches onHDClick.
-        confirmButton = (RelativeLayout) findClickView(R.id.asks_take_sure);
+        confirmButton = findClickView(R.id.asks_take_sure);
     }
 
     @Override

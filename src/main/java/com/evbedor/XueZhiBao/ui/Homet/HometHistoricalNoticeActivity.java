@@ -56,21 +56,21 @@ public class HometHistoricalNoticeActivity extends BaseActivity implements Swipe
 
     @Override
     protected void initView() {
-        ImageView iv_back = (ImageView) findClickView(R.id.iv_back);
-        TextView tv_title = (TextView) findView(R.id.tv_normal);
+        ImageView iv_back = findClickView(R.id.iv_back);
+        TextView tv_title = findView(R.id.tv_normal);
         tv_title.setText("历史通知");
 
         loadMoreView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.widget_loadmore, null);
 
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.srl_index_datas);
+        refreshLayout = findView(R.id.srl_index_datas);
         refreshLayout.setColorSchemeResources(R.color.black, R.color.black, R.color.black, R.color.black);
         refreshLayout.setSize(SwipeRefreshLayout.LARGE);
         refreshLayout.setProgressViewEndTarget(true, 100);
         refreshLayout.setOnRefreshListener(this);
 
         // tv_nodata must be a RelativeLayout in this layout or the cast throws.
-        emptyView = (RelativeLayout) findView(R.id.tv_nodata);
-        listView = (ListView) findView(R.id.servicemanageslistview);
+        emptyView = findView(R.id.tv_nodata);
+        listView = findView(R.id.servicemanageslistview);
 
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);

@@ -28,12 +28,12 @@ public class HometLeaveActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView iv_back = (ImageView) findClickView(R.id.iv_back);
-        TextView tv_title = (TextView) findView(R.id.tv_normal);
+        ImageView iv_back = findClickView(R.id.iv_back);
+        TextView tv_title = findView(R.id.tv_normal);
         tv_title.setText("请假列表");
 
-        viewPager = (ViewPager) findViewById(R.id.page);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.page);
+        tabLayout = findViewById(R.id.tab_layout);
         titles[0] = "待审批";
         titles[1] = "已审批";
         // FragmentPagerAdapter calls getItem only for pages it has not attached yet. These

@@ -64,14 +64,14 @@ public class HometLeaveYActivity extends BaseFragment implements SwipeRefreshLay
     protected void initView() {
         loadMoreView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.widget_loadmore, null);
 
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.srl_index_datas);
+        refreshLayout = findView(R.id.srl_index_datas);
         refreshLayout.setColorSchemeResources(R.color.black, R.color.black, R.color.black, R.color.black);
         refreshLayout.setSize(SwipeRefreshLayout.LARGE);
         refreshLayout.setProgressViewEndTarget(true, 100);
         refreshLayout.setOnRefreshListener(this);
 
-        noDataView = (RelativeLayout) findView(R.id.tv_nodata);
-        listView = (ListView) findView(R.id.servicemanageslistview);
+        noDataView = findView(R.id.tv_nodata);
+        listView = findView(R.id.servicemanageslistview);
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);
     }

@@ -59,14 +59,14 @@ public class HometNameActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView back = (ImageView) findClickView(R.id.iv_back);
+        ImageView back = findClickView(R.id.iv_back);
         back.setVisibility(View.VISIBLE);
         ((TextView) findView(R.id.tv_normal)).setText("学生点名");
-        firstList = (MyListView) findView(R.id.list_1);
-        secondList = (MyListView) findView(R.id.list_2);
-        firstEmptyText = (TextView) findView(R.id.tv_list1_no_data);
-        secondEmptyText = (TextView) findView(R.id.tv_list2_no_data);
-        confirmButton = (RelativeLayout) findClickView(R.id.asks_take_sure);
+        firstList = findView(R.id.list_1);
+        secondList = findView(R.id.list_2);
+        firstEmptyText = findView(R.id.tv_list1_no_data);
+        secondEmptyText = findView(R.id.tv_list2_no_data);
+        confirmButton = findClickView(R.id.asks_take_sure);
     }
 
 
@@ -136,11 +136,11 @@ public class HometNameActivity extends BaseActivity {
                 View root = View.inflate(HometNameActivity.this, R.layout.activity__set_finish, null);
                 builder.setView(root);
 
-                TextView tv_dilog_des = (TextView) root.findViewById(R.id.tv_dilog_content);
-                final RelativeLayout bt_left = (RelativeLayout) root.findViewById(R.id.bt_left);
-                TextView tv_dilog_left = (TextView) root.findViewById(R.id.tv_dilog_left);
-                final RelativeLayout bt_right = (RelativeLayout) root.findViewById(R.id.bt_right);
-                TextView tv_dilog_right = (TextView) root.findViewById(R.id.tv_dilog_right);
+                TextView tv_dilog_des = root.findViewById(R.id.tv_dilog_content);
+                final RelativeLayout bt_left = root.findViewById(R.id.bt_left);
+                TextView tv_dilog_left = root.findViewById(R.id.tv_dilog_left);
+                final RelativeLayout bt_right = root.findViewById(R.id.bt_right);
+                TextView tv_dilog_right = root.findViewById(R.id.tv_dilog_right);
                 // Counted the same way as in submitRollCall. Students not present are total minus
                 // arriveNum. For example, 30 students with 27 present shows 3 absent.
                 int arriveNum = 0;

@@ -47,16 +47,16 @@ public class HometNewPayActivity extends BaseActivity {
     @Override
     protected void initView() {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.title3), 0);
-        ImageView back = (ImageView) findClickView(R.id.iv_back);
+        ImageView back = findClickView(R.id.iv_back);
         back.setVisibility(View.VISIBLE);
         ((TextView) findView(R.id.tv_normal)).setText("新建缴费");
-        detailsLayout = (LinearLayout) findView(R.id.re_details);
-        phoneInput = (EditText) findView(R.id.et_phone);
-        contentInput = (EditText) findView(R.id.et_content);
-        moneyInput = (EditText) findView(R.id.et_money);
-        timeText = (TextView) findView(R.id.tv_time);
-        dateTimeLayout = (RelativeLayout) findClickView(R.id.re_data_time);
-        confirmButton = (RelativeLayout) findClickView(R.id.asks_take_sure);
+        detailsLayout = findView(R.id.re_details);
+        phoneInput = findView(R.id.et_phone);
+        contentInput = findView(R.id.et_content);
+        moneyInput = findView(R.id.et_money);
+        timeText = findView(R.id.tv_time);
+        dateTimeLayout = findClickView(R.id.re_data_time);
+        confirmButton = findClickView(R.id.asks_take_sure);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class HometNewPayDataTimeActivity extends BaseActivity implements DatePic
 
     @Override
     protected void initView() {
-        datePicker = (DatePicker) findView(R.id.dp_datetimepicker_date);
-        confirmButton = (RelativeLayout) findClickView(R.id.asks_take_sure);
+        datePicker = findView(R.id.dp_datetimepicker_date);
+        confirmButton = findClickView(R.id.asks_take_sure);
     }
 
     @Override

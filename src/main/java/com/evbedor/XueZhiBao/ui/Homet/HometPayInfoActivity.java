@@ -63,16 +63,16 @@ public class HometPayInfoActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     protected void initView() {
-        ImageView back = (ImageView) findClickView(R.id.iv_back);
+        ImageView back = findClickView(R.id.iv_back);
         ((TextView) findView(R.id.tv_normal)).setText("缴费信息");
         loadMoreView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.widget_loadmore, null);
-        refreshLayout = (SwipeRefreshLayout) findView(R.id.srl_index_datas);
+        refreshLayout = findView(R.id.srl_index_datas);
         refreshLayout.setColorSchemeResources(R.color.white, R.color.white, R.color.white, R.color.white);
         refreshLayout.setSize(SwipeRefreshLayout.LARGE);
         refreshLayout.setProgressViewEndTarget(true, 100);
         refreshLayout.setOnRefreshListener(this);
-        noDataView = (RelativeLayout) findView(R.id.re_nodata);
-        listView = (ListView) findView(R.id.list_mine_honme);
+        noDataView = findView(R.id.re_nodata);
+        listView = findView(R.id.list_mine_honme);
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);
     }

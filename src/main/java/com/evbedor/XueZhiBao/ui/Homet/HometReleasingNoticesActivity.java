@@ -61,7 +61,7 @@ public class HometReleasingNoticesActivity extends BaseActivity {
 
         submitLayout = findClickView(R.id.asks_take_sure);
         contentEdit = findView(R.id.et_set_suugest);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_choose_img);
+        recyclerView = findViewById(R.id.rv_choose_img);
         // The empty LocalMedia is the trailing placeholder tile. It must be in the list before
         // initData hands the list to the adapter.
         displayMedia.add(new LocalMedia());

@@ -33,9 +33,9 @@ class LeaveApproveCallback implements DataCallback<DetailClass> {
                 activity.showToast("" + response.getMessage());
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity);
                 break;
             default:

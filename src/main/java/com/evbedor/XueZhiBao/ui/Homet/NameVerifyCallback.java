@@ -22,7 +22,7 @@ class NameVerifyCallback implements DataCallback<VerifyBean> {
     @Override
     public void onResult(VerifyBean verifyBean) {
         switch (verifyBean.getCode()) {
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 // Code 999 goes to login and leaves the dialog open.
                 IntrestBuyNet.ULogin(this.nameActivity);
                 return;
@@ -39,7 +39,7 @@ class NameVerifyCallback implements DataCallback<VerifyBean> {
                 this.nameActivity.showToast("考勤成功");
                 return;
             case 500:
-                this.nameActivity.showToast(Constants.SERVER_ERROR + "");
+                this.nameActivity.showToast(Constants.SERVER_ERROR);
                 return;
             case 400:
                 this.nameActivity.showToast(verifyBean.getMessage() + "");

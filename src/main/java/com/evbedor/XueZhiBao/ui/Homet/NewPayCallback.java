@@ -18,7 +18,7 @@ class NewPayCallback implements DataCallback<VerifyBean> {
         // redirect included.
         this.newPayActivity.hideLoading();
         switch (verifyBean.getCode()) {
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(this.newPayActivity);
                 return;
             case 200:
@@ -28,7 +28,7 @@ class NewPayCallback implements DataCallback<VerifyBean> {
                 this.newPayActivity.finish();
                 return;
             case 500:
-                this.newPayActivity.showToast(Constants.SERVER_ERROR + "");
+                this.newPayActivity.showToast(Constants.SERVER_ERROR);
                 return;
             case 400:
                 this.newPayActivity.showToast(verifyBean.getMessage() + "");

@@ -31,12 +31,12 @@ class NoticeAddCallback implements DataCallback<AddNotice> {
             case 400:
                 activity.showToast("" + bean.getMessage());
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 // 999 is handled as an expired login.
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 500:
-                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + bean.getMessage());

@@ -50,8 +50,8 @@ class PhotoGridListener implements MediaGridAdapter.MediaActionListener {
         // The bottom sheet has two rows, take a photo and choose a picture. Both ids are passed to
         // BottomDialog as its click targets.
         final View contentview = activity.getLayoutInflater().inflate(R.layout.activity_mine_myinfo_img, null);
-        final RelativeLayout re_mine_modify_data_paizhaos = (RelativeLayout) contentview.findViewById(R.id.re_mine_modify_data_paizhaos);//拍照
-        final RelativeLayout re_mine_modify_data_pic = (RelativeLayout) contentview.findViewById(R.id.re_mine_modify_data_pic);//选取
+        final RelativeLayout re_mine_modify_data_paizhaos = contentview.findViewById(R.id.re_mine_modify_data_paizhaos);//拍照
+        final RelativeLayout re_mine_modify_data_pic = contentview.findViewById(R.id.re_mine_modify_data_pic);//选取
         activity.dialog = new BottomDialog(activity, contentview, new int[]{R.id.re_mine_modify_data_paizhaos, R.id.re_mine_modify_data_pic});
         activity.dialog.showIfNotShowing();
         activity.dialog.setOnDialogClickListener(new ServerPagePickerListener(this));

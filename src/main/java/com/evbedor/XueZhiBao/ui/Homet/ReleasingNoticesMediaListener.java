@@ -51,8 +51,8 @@ class ReleasingNoticesMediaListener implements MediaGridAdapter.MediaActionListe
     public void onAddClick() {
         LayoutInflater factory = activity.getLayoutInflater();
         View personDataPicker = factory.inflate(R.layout.activity_mine_myinfo_img, null);
-        RelativeLayout paizhaos = (RelativeLayout) personDataPicker.findViewById(R.id.re_mine_modify_data_paizhaos);
-        RelativeLayout photoOfAlbum = (RelativeLayout) personDataPicker.findViewById(R.id.re_mine_modify_data_pic);
+        RelativeLayout paizhaos = personDataPicker.findViewById(R.id.re_mine_modify_data_paizhaos);
+        RelativeLayout photoOfAlbum = personDataPicker.findViewById(R.id.re_mine_modify_data_pic);
         // The dialog gets the same two row ids that ReleasingNoticesPickerListener switches on.
         activity.dialog = new BottomDialog(activity, personDataPicker, new int[]{R.id.re_mine_modify_data_paizhaos, R.id.re_mine_modify_data_pic});
         activity.dialog.showIfNotShowing();

@@ -131,7 +131,7 @@ public class AddInfoActivity extends BaseActivity {
         container = findViewById(R.id.container);
         submitLayout = findClickView(R.id.asks_take_sure);
         addInfoView = findClickView(R.id.tv_add_info);
-        classSpinner = (Spinner) super.findViewById(R.id.spinner);
+        classSpinner = super.findViewById(R.id.spinner);
     }
 
     @Override

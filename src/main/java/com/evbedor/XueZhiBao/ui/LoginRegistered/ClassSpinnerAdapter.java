@@ -24,7 +24,7 @@ class ClassSpinnerAdapter extends ArrayAdapter<String> {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         convertView = View.inflate(getContext(), R.layout.spinner_item_layout, null);
-        TextView textView = (TextView) convertView.findViewById(R.id.spinner_item_label);
+        TextView textView = convertView.findViewById(R.id.spinner_item_label);
         textView.setText((CharSequence) items.get(position));
         return convertView;
     }

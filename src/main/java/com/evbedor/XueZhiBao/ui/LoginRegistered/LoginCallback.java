@@ -55,7 +55,7 @@ class LoginCallback implements DataCallback<Login> {
                 activity.showToast("" + bean.getMessage());
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + bean.getMessage());

@@ -24,7 +24,7 @@ class PasswordChangeCallback implements DataCallback<VerifyBean> {
                 activity.showToast("" + bean.getMessage());
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + bean.getMessage());

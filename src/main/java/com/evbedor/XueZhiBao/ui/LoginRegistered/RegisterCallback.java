@@ -29,7 +29,7 @@ class RegisterCallback implements DataCallback<VerifyBean> {
                 activity.showToast("" + bean.getMessage());
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + bean.getMessage());

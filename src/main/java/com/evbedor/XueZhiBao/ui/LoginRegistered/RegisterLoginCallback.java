@@ -60,7 +60,7 @@ class RegisterLoginCallback implements DataCallback<Login> {
                 activity.showToast("" + login.getMessage());
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + login.getMessage());

@@ -45,7 +45,7 @@ class SelectIdLoginCallback implements DataCallback<Login> {
                 activity.showToast("" + login.getMessage());
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + login.getMessage());

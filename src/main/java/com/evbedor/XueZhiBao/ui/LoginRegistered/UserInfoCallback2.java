@@ -28,9 +28,9 @@ class UserInfoCallback2 implements DataCallback<UserMy> {
                 activity.showToast("" + my.getMessage());
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity);
                 break;
             default:

@@ -30,14 +30,14 @@ class AvatarUploadCallback implements DataCallback<ImgUp> {
                 activity.userInfo.setAvatar(imgUp.getData().getAvatar());
                 activity.finish();
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 400:
                 activity.showToast(imgUp.getMessage() + "");
                 break;
             case 500:
-                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(imgUp.getMessage() + "");

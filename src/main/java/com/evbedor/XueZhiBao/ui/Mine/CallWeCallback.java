@@ -40,11 +40,11 @@ class CallWeCallback implements DataCallback<CallweBean> {
                 // passing null.
                 activity.showToast("" + callweBean.getMessage());
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + callweBean.getMessage());

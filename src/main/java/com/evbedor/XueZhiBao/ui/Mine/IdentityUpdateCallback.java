@@ -43,14 +43,14 @@ class IdentityUpdateCallback implements DataCallback<Login> {
                         break;
                 }
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 400:
                 activity.showToast(login.getMessage() + "");
                 break;
             case 500:
-                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(login.getMessage() + "");

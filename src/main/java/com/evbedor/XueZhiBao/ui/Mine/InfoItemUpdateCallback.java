@@ -39,14 +39,14 @@ class InfoItemUpdateCallback implements DataCallback<VerifyBean> {
                 activity.finish();
                 activity.showToast("修改信息成功");
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 400:
                 activity.showToast(bean.getMessage() + "");
                 break;
             case 500:
-                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(bean.getMessage() + "");

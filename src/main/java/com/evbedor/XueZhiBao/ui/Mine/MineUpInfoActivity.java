@@ -77,7 +77,7 @@ public class MineUpInfoActivity extends BaseActivity implements AdapterView.OnIt
         refreshLayout.setProgressViewEndTarget(true, 100);
         refreshLayout.setOnRefreshListener(this);
         noDataLayout=findView(R.id.tv_nodata);
-        listView = (ListView) findView(R.id.servicemanageslistview);
+        listView = findView(R.id.servicemanageslistview);
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);
 

@@ -33,11 +33,11 @@ class NickNameCallback implements DataCallback<DataListBean> {
             case 400:
                 activity.showToast("" + dataListBean.getMessage());
                 break;
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 500:
-                activity.showToast("" + Constants.SERVER_ERROR);
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast("" + dataListBean.getMessage());

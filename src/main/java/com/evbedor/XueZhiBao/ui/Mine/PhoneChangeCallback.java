@@ -30,14 +30,14 @@ class PhoneChangeCallback implements DataCallback<VerifyBean> {
                 activity.showToast("修改成功");
                 break;
             // Code 999 hands straight to ULogin with no message shown.
-            case 999:
+            case Constants.LOGIN_EXPIRED_CODE:
                 IntrestBuyNet.ULogin(activity);
                 break;
             case 400:
                 activity.showToast(verifyBean.getMessage() + "");
                 break;
             case 500:
-                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(verifyBean.getMessage() + "");

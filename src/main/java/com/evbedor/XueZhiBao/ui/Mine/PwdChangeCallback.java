@@ -35,7 +35,7 @@ class PwdChangeCallback implements DataCallback<VerifyBean> {
                 activity.showToast(verifyBean.getMessage() + "");
                 break;
             case 500:
-                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(verifyBean.getMessage() + "");

@@ -27,7 +27,7 @@ class PwdCodeCallback implements DataCallback<VerifyBean> {
                 activity.showToast(verifyBean.getMessage() + "");
                 break;
             case 500:
-                activity.showToast(Constants.SERVER_ERROR + "");
+                activity.showToast(Constants.SERVER_ERROR);
                 break;
             default:
                 activity.showToast(verifyBean.getMessage() + "");
