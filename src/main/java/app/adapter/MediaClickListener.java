@@ -2,13 +2,13 @@ package app.adapter;
 
 import android.view.View;
 
-import com.luck.picture.lib.entity.LocalMedia;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 class MediaClickListener implements View.OnClickListener {
     final MediaGridAdapter adapter;
-    final c.c.a.a.a.p holder;
+    final BaseViewHolder holder;
 
-    MediaClickListener(MediaGridAdapter adapter, c.c.a.a.a.p holder) {
+    MediaClickListener(MediaGridAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -16,7 +16,7 @@ class MediaClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 添加按钮
-        boolean isAdd = holder.getLayoutPosition() == adapter.K.size() - 1 && ((LocalMedia) adapter.K.get(adapter.K.size() - 1)).getPath() == null;
+        boolean isAdd = holder.getLayoutPosition() == adapter.mData.size() - 1 && adapter.mData.get(adapter.mData.size() - 1).getPath() == null;
         if (isAdd) {
             if (adapter.actionListener != null) {
                 adapter.actionListener.onAddClick();

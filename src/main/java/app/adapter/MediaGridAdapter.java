@@ -7,13 +7,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evbedor.XueZhiBao.R;
 
 /**
  * Grid of picked media. Each cell is square, with a delete control and a player icon.
  */
-public class MediaGridAdapter extends c.c.a.a.a.l<LocalMedia, c.c.a.a.a.p> {
+public class MediaGridAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
     public MediaActionListener actionListener;
     private int itemWidth;
     private int layoutMode;
@@ -31,9 +33,9 @@ public class MediaGridAdapter extends c.c.a.a.a.l<LocalMedia, c.c.a.a.a.p> {
     }
 
     @Override
-    protected void a(c.c.a.a.a.p holder, LocalMedia item) {
-        ImageView fiv = (ImageView) holder.c(R.id.fiv);
-        ImageView iv_player = (ImageView) holder.c(R.id.iv_player);
+    protected void convert(BaseViewHolder holder, LocalMedia item) {
+        ImageView fiv = holder.getView(R.id.fiv);
+        ImageView iv_player = holder.getView(R.id.iv_player);
         String path = "";
         // The compressed path wins. The cut path is used only when the item is not compressed;
         // otherwise the original path is used.
@@ -48,27 +50,27 @@ public class MediaGridAdapter extends c.c.a.a.a.l<LocalMedia, c.c.a.a.a.p> {
         // otherwise 129. For example, 1080 px at density 3 gives (1080-312)/3 = 256 px.
         if (layoutMode == 0) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fiv.getLayoutParams();
-            params.height = (itemWidth - dpToPx(H, 104)) / 3;
-            params.width = (itemWidth - dpToPx(H, 104)) / 3;
+            params.height = (itemWidth - dpToPx(mContext, 104)) / 3;
+            params.width = (itemWidth - dpToPx(mContext, 104)) / 3;
             fiv.setLayoutParams(params);
             // iv_player gets the same params object, so it always matches the image size.
             iv_player.setLayoutParams(params);
         } else {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fiv.getLayoutParams();
-            params.height = (itemWidth - dpToPx(H, 129)) / 3;
-            params.width = (itemWidth - dpToPx(H, 129)) / 3;
+            params.height = (itemWidth - dpToPx(mContext, 129)) / 3;
+            params.width = (itemWidth - dpToPx(mContext, 129)) / 3;
             fiv.setLayoutParams(params);
             iv_player.setLayoutParams(params);
         }
 
         // An empty or null path loads the add image instead of a picture.
         if (TextUtils.isEmpty(path)) {
-            holder.b(R.id.ll_del, false);
-            Glide.with(H).load(R.mipmap.add_img)
+            holder.setGone(R.id.ll_del, false);
+            Glide.with(mContext).load(R.mipmap.add_img)
                     .into(fiv);
         } else {
-            holder.b(R.id.ll_del, true);
-            Glide.with(H).load(path)
+            holder.setGone(R.id.ll_del, true);
+            Glide.with(mContext).load(path)
                     .into(fiv);
         }
 //动态判断类型
@@ -79,7 +81,7 @@ public class MediaGridAdapter extends c.c.a.a.a.l<LocalMedia, c.c.a.a.a.p> {
         } else {
             iv_player.setVisibility(View.GONE);
         }
-        holder.c(R.id.ll_del).setOnClickListener(new RemoveClickListener(this, holder));
+        holder.getView(R.id.ll_del).setOnClickListener(new RemoveClickListener(this, holder));
         holder.itemView.setOnClickListener(new MediaClickListener(this, holder));
     }
 

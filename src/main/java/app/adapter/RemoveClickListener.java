@@ -2,11 +2,13 @@ package app.adapter;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 class RemoveClickListener implements View.OnClickListener {
     final MediaGridAdapter adapter;
-    final c.c.a.a.a.p holder;
+    final BaseViewHolder holder;
 
-    RemoveClickListener(MediaGridAdapter adapter, c.c.a.a.a.p holder) {
+    RemoveClickListener(MediaGridAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
