@@ -53,14 +53,13 @@ public class AttentionAdapter extends BaseSwipeAdapter {
     }
 
     @Override
-    public int getSwipeLayoutResourceId(int i) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe;
     }
 
     @Override
     public View generateView(final int position, ViewGroup parent) {
-        View v = View.inflate(context, R.layout.mine_list_attention, null);
-        return v;
+        return View.inflate(context, R.layout.mine_list_attention, null);
     }
 
     @Override

@@ -30,7 +30,6 @@ public class GetListNotice {
         private String user_nickname;
         private String add_time;
         private String content;
-        /** Image URLs; Gson fills an ArrayList, which is Serializable. */
 
         public Long getId() {
             return id;

@@ -64,14 +64,14 @@ public class IntrestBuyNet {
         return api;
     }
 
-    private static <T> void call(Call<ResponseBody> c, final Class<T> type, final DataCallback<T> cb) {
-        c.enqueue(new Callback<ResponseBody>() {
+    private static <T> void call(Call<ResponseBody> request, final Class<T> type, final DataCallback<T> cb) {
+        request.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> r) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 T bean = null;
-                String error = "HTTP " + r.code();
+                String error = "HTTP " + response.code();
                 try {
-                    ResponseBody body = r.isSuccessful() ? r.body() : r.errorBody();
+                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
                     if (body != null) bean = GSON.fromJson(body.string(), type);
                 } catch (Exception e) {
                     error = String.valueOf(e);
@@ -97,10 +97,10 @@ public class IntrestBuyNet {
     }
 
     private static <T> T failed(Class<T> type, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 500);
-        o.addProperty("message", message);
-        return GSON.fromJson(o, type);
+        JsonObject json = new JsonObject();
+        json.addProperty("code", 500);
+        json.addProperty("message", message);
+        return GSON.fromJson(json, type);
     }
 
     /** Session expired (code 999) or auto-login failed: forget the login and open the login screen. */

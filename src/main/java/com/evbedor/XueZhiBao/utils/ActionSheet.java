@@ -359,7 +359,6 @@ public class ActionSheet {
             itemContainer.removeAllViews();
             for (int i = 0; i <= items.size() - 1; i++) {
                 final ActionSheetItem item = items.get(i);
-                final ActionSheetListener listener = item.listener;
                 View divider = new View(context);
                 TextView textView = new TextView(context);
                 textView.setText(item.text);
@@ -407,7 +406,7 @@ public class ActionSheet {
                 textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getItemHeightPx()));
                 // Keeps the title at least as tall as one item.
                 titleView.setMinimumHeight(getItemHeightPx());
-                textView.setOnClickListener(new ItemSelectClickListener(this, listener, i));
+                textView.setOnClickListener(new ItemSelectClickListener(this, item.listener, i));
                 itemContainer.addView(textView);
                 // STYLE_ALERT adds a divider after every item, including the last one.
                 if (style == STYLE_ALERT) {
@@ -567,9 +566,6 @@ public class ActionSheet {
     // rebuilt by the next show().
     public ActionSheet setOnDismissListener(DialogInterface.OnDismissListener listener) {
         dialog.setOnDismissListener(listener);
-        if (itemContainer != null) {
-            itemContainer.removeAllViews();
-        }
         if (itemContainer != null) {
             itemContainer.removeAllViews();
         }

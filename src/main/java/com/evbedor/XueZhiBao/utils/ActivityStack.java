@@ -140,23 +140,23 @@ public class ActivityStack {
     /**
      * 结束指定Activity以外的所有其他Activity
      *
-     * @param cls 保留的Activity
+     * @param activity 保留的Activity
      */
-    public void finishOthers(Activity cls) {
-        // Afterwards the stack holds only cls, even if cls was not in it before.
-        if (cls == null)
+    public void finishOthers(Activity activity) {
+        // Afterwards the stack holds only activity, even if activity was not in it before.
+        if (activity == null)
             return;
 
         int size = activityStack.size();
         for (int i = 0; i < size; i++) {
             if (null != activityStack.get(i)) {
-                if (cls != activityStack.get(i)) {
+                if (activity != activityStack.get(i)) {
                     activityStack.get(i).finish();
                 }
             }
         }
         activityStack.clear();
-        activityStack.add(cls);
+        activityStack.add(activity);
     }
 
     /**

@@ -102,11 +102,11 @@ public class DateUtils {
      * it after that dialog is shown.
      */
     public void hideDayPicker() {
-        hidePickers(2);
+        hidePickers(HIDE_DAY_MODE);
     }
 
     public void hideYearPicker() {
-        hidePickers(1);
+        hidePickers(HIDE_YEAR_MODE);
     }
 
     /**
@@ -215,7 +215,7 @@ public class DateUtils {
      * becomes month - 1 for DatePickerDialog.
      */
     public static DateUtils showDatePicker(Context context, boolean simpleMode, String title, int year, int month, int day, DateSetListener listener) {
-        int mode = simpleMode ? 3 : 2;
+        int mode = simpleMode ? PICKER_MODE_DEFAULT : 2;
         return showDatePicker(context, mode, title, year, month, day, listener);
     }
 
@@ -230,7 +230,7 @@ public class DateUtils {
      * @param listener
      */
     public static DateUtils showDatePicker(Context context, String title, int year, int month, int day, DateSetListener listener) {
-        return showDatePicker(context, 3, title, year, month, day, listener);
+        return showDatePicker(context, PICKER_MODE_DEFAULT, title, year, month, day, listener);
     }
 
     /**
@@ -287,7 +287,7 @@ public class DateUtils {
             maxD = dp.getMaxValue();
             // Mode 1 hides the first picker whose max is above 252. Modes other than 1 and 2 do
             // nothing.
-            if (HIDE_PICKER_MODE == 1) {//隐藏年份选择器
+            if (HIDE_PICKER_MODE == HIDE_YEAR_MODE) {//隐藏年份选择器
                 if (maxY > 252) {
                     yp.setVisibility(View.GONE);
                 } else if (maxM > 252) {
@@ -295,7 +295,7 @@ public class DateUtils {
                 } else if (maxD > 252) {
                     dp.setVisibility(View.GONE);
                 }
-            } else if (HIDE_PICKER_MODE == 2) {//隐藏日期选择器
+            } else if (HIDE_PICKER_MODE == HIDE_DAY_MODE) {//隐藏日期选择器
                 // Mode 2 hides the first picker whose max lies strictly between 25 and 252, so a
                 // max of exactly 252 is never hidden here.
                 if (maxY > 25 && maxY < 252) {
@@ -317,7 +317,7 @@ public class DateUtils {
      * offset, and nothing is returned, so there is no hide step.
      */
     public static void showTimePicker(Context context, boolean simpleMode, String title, int hour, int minutes, boolean is24Format, TimeSetListener listener) {
-        int mode = simpleMode ? 3 : 2;
+        int mode = simpleMode ? PICKER_MODE_DEFAULT : 2;
         showTimePicker(context, mode, title, hour, minutes, is24Format, listener);
     }
 
@@ -331,7 +331,7 @@ public class DateUtils {
      * @param listener
      */
     public static void showTimePicker(Context context, String title, int hour, int minutes, boolean is24Format, TimeSetListener listener) {
-        showTimePicker(context, 3, title, hour, minutes, is24Format, listener);
+        showTimePicker(context, PICKER_MODE_DEFAULT, title, hour, minutes, is24Format, listener);
     }
 
     /**

@@ -41,26 +41,24 @@ public class RankingClassifyPopup extends PopupWindow {
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         float density = dm.density;
-        int densityDpi = dm.densityDpi;
-        // m is 40 dp in pixels and serves as one row's height here. For example, density 2.0 gives
-        // 80 px.
-        float m = (density * 40);
+        // rowHeight is 40 dp in pixels. For example, density 2.0 gives 80 px.
+        float rowHeight = (density * 40);
 
         int width = context.getWindowManager().getDefaultDisplay().getWidth();
         int height = 0;
-        // The height is capped at 5 rows. m is truncated before multiplying: m = 52.5 gives 52 * 5
-        // = 260, not 262. With 8 items at m = 80 the height is 400 px.
+        // The height is capped at 5 rows. rowHeight is truncated before multiplying: rowHeight =
+        // 52.5 gives 52 * 5 = 260, not 262. With 8 items at rowHeight = 80 the height is 400 px.
         if (list.size() > 5) {
-            height = (int) m * 5;
+            height = (int) rowHeight * 5;
         } else {
-            height = (int) m * list.size();
+            height = (int) rowHeight * list.size();
         }
         //设置窗口宽高为填充父布局
         setWidth(RadioGroup.LayoutParams.FILL_PARENT);
         setHeight(RadioGroup.LayoutParams.FILL_PARENT);
 
-        LayoutInflater lay_result = LayoutInflater.from(context);
-        View view = lay_result.inflate(R.layout.popup_window_ranking_classify, null);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.popup_window_ranking_classify, null);
         LinearLayout llContent = view.findViewById(R.id.ll_content);
         //设置窗口中的控件（ListView）的位置
         llContent.setGravity(gravity);
@@ -78,7 +76,7 @@ public class RankingClassifyPopup extends PopupWindow {
         if (adapter != null) {
             adapter = null;
         }
-        adapter = new RankAdapter(context, list, orderList, m, n);
+        adapter = new RankAdapter(context, list, orderList, rowHeight, n);
         lv_result.setAdapter(adapter);
         // The popup is focusable so that the list's key listener receives key events.
         setFocusable(true);
@@ -119,22 +117,21 @@ public class RankingClassifyPopup extends PopupWindow {
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         float density = dm.density;
-        int densityDpi = dm.densityDpi;
-        float m = (density * 40);
+        float rowHeight = (density * 40);
 
         int width = context.getWindowManager().getDefaultDisplay().getWidth();
         int height = 0;
         if (list.size() > 5) {
-            height = (int) m * 5;
+            height = (int) rowHeight * 5;
         } else {
-            height = (int) m * list.size();
+            height = (int) rowHeight * list.size();
         }
         //设置窗口宽高为填充父布局
         setWidth(RadioGroup.LayoutParams.FILL_PARENT);
         setHeight(RadioGroup.LayoutParams.FILL_PARENT);
 
-        LayoutInflater lay_result = LayoutInflater.from(context);
-        View view = lay_result.inflate(R.layout.popup_window_ranking_classify, null);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.popup_window_ranking_classify, null);
         LinearLayout llContent = view.findViewById(R.id.ll_content);
         //设置窗口中的控件（ListView）的位置
         llContent.setGravity(gravity);
@@ -151,7 +148,7 @@ public class RankingClassifyPopup extends PopupWindow {
         if (adapter != null) {
             adapter = null;
         }
-        adapter = new RankAdapter(context, list, m, n);
+        adapter = new RankAdapter(context, list, rowHeight, n);
         lv_result.setAdapter(adapter);
         setFocusable(true);
         //设置窗口的背景

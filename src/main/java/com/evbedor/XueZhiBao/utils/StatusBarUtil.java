@@ -19,7 +19,7 @@ public class StatusBarUtil {
 
     /** alpha 0..255 darkens the colour towards black; 0 keeps it. */
     public static void setColor(Activity activity, int color, int alpha) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         float keep = 1 - alpha / 255f;
@@ -35,7 +35,7 @@ public class StatusBarUtil {
     }
 
     public static void setDrawable(Activity activity, Drawable drawable) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = activity.getWindow();

@@ -32,8 +32,8 @@ public class StatusBarUtils
      * Each call replaces the activity for every user of the single instance. The holder class
      * creates that instance on first use.
      */
-    public static StatusBarUtils init(WeakReference<Activity> activity1){
-        activityRef = activity1;
+    public static StatusBarUtils init(WeakReference<Activity> activity){
+        activityRef = activity;
         return StatusBarUtils.InstanceHolder.INSTANCE;
     }
 
@@ -103,9 +103,9 @@ public class StatusBarUtils
             int darkModeFlag = field.getInt(layoutParams);
             // setExtraFlags(value, mask): passing the flag as value sets it, and passing 0 with
             // the same mask clears it.
-            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+            Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
             //清除黑色字体
-            extraFlagField.invoke(activityRef.get().getWindow(), darkFont ? darkModeFlag : 0, darkModeFlag);
+            setExtraFlags.invoke(activityRef.get().getWindow(), darkFont ? darkModeFlag : 0, darkModeFlag);
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,7 +117,7 @@ public class StatusBarUtils
     //按系统版本设置状态栏字体颜色（5.0及以上）
     private static void setAndroidStatusBar(boolean darkFont) {
         // Reads the current flags and toggles only one bit, so other system UI flags survive.
-        // Below M, the literal 0x10 is toggled instead of the M constant.
+        // Below M, LOLLIPOP_LIGHT_STATUS_BAR_FLAG (0x10) is toggled instead of the M constant.
         if (activityRef.get() == null){
             return;
         }
@@ -133,9 +133,9 @@ public class StatusBarUtils
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
              if (darkFont) {
-                 systemUI |= 0x00000010;
+                 systemUI |= LOLLIPOP_LIGHT_STATUS_BAR_FLAG;
              } else {
-                 systemUI &= ~0x00000010;
+                 systemUI &= ~LOLLIPOP_LIGHT_STATUS_BAR_FLAG;
              }
         }
         decorView.setSystemUiVisibility(systemUI);
@@ -192,7 +192,7 @@ public class StatusBarUtils
         }
 
         // 4.4以上且为4.4版本
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Window win = activityRef.get().getWindow();
             WindowManager.LayoutParams winParams = win.getAttributes();
             final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
