@@ -26,8 +26,7 @@ class AttendDetailCallback implements DataCallback<AttenDetailList> {
      */
     @Override
     public void onResult(AttenDetailList result) {
-        int type = result.getCode();
-        switch (type) {
+        switch (result.getCode()) {
             case 200:
                 //成功
                 activity.queqinCountView.setText("缺勤人数(" + result.getData().getQueqin_num() + ")");

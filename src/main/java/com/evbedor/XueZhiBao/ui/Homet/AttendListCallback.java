@@ -28,12 +28,11 @@ class AttendListCallback implements DataCallback<GetAttenList> {
      */
     @Override
     public void onResult(GetAttenList result) {
-        int type = result.getCode();
-        if (type == 200) {
+        int code = result.getCode();
+        if (code == 200) {
             //成功
             if (result.getData() != null && result.getData().size() > 0) {
                 activity.pendingList = new ArrayList<>();
-                activity.pendingList.clear();
                 for (int i = 0; i < result.getData().size(); i++) {
                     GetAttenList.DataBean bean = result.getData().get(i);
                     activity.pendingList.add(bean);
@@ -81,7 +80,7 @@ class AttendListCallback implements DataCallback<GetAttenList> {
                     activity.hideLoading();
                 }
             }
-        } else if (type == Constants.LOGIN_EXPIRED_CODE) {
+        } else if (code == Constants.LOGIN_EXPIRED_CODE) {
             // Loading is not dismissed on this path.
             IntrestBuyNet.ULogin(activity);
         } else {

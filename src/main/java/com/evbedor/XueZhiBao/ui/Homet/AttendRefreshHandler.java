@@ -20,7 +20,7 @@ class AttendRefreshHandler extends Handler {
         super.handleMessage(msg);
         // 272 is the refresh message. The latch, footer, page and list are all reset before
         // loadData, so page 1 replaces the old rows.
-        if (msg.what == 272) {
+        if (msg.what == HometAttendanceActivity.REFRESH_MSG) {
             activity.canLoadMore = true;
             activity.listView.removeFooterView(activity.loadMoreView);
 

@@ -8,9 +8,6 @@ import app.callback.DataCallback;
 import com.evbedor.XueZhiBao.bean.ClassList;
 import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Fills the class picker from a ClassList response and switches between the list and the empty
  * view according to the response code.
@@ -37,9 +34,7 @@ class ChooseClassCallback implements DataCallback<ClassList> {
                     this.chooseClassActivity.emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
-                List<String> classes = new ArrayList();
                 for (int i = 0; i < classList.getData().size(); i++) {
-                    classes.add(classList.getData().get(i).getClass_name());
                     // Every class is marked unselected before it reaches the adapter, so the
                     // picker always opens with nothing ticked.
                     classList.getData().get(i).setIstrue(false);

@@ -39,7 +39,6 @@ class HistoricalNoticeCallback implements DataCallback<GetListNotice> {
                 // noticeItems holds only this batch, while noticeList keeps every page loaded so
                 // far and backs the adapter.
                 this.historicalNoticeActivity.noticeItems = new ArrayList();
-                this.historicalNoticeActivity.noticeItems.clear();
                 for (int i = 0; i < getListNotice.getData().size(); i++) {
                     GetListNotice.DataBean item = getListNotice.getData().get(i);
                     this.historicalNoticeActivity.noticeItems.add(item);

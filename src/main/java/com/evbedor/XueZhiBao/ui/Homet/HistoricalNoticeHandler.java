@@ -19,7 +19,7 @@ class HistoricalNoticeHandler extends Handler {
         super.handleMessage(message);
         switch (message.what) {
             // reload the list from the first page
-            case 272:
+            case HometHistoricalNoticeActivity.REFRESH_MSG:
                 this.historicalNoticeActivity.canLoadMore = true;
                 // The footer is taken off here, and the first-page result adds it back only if it
                 // holds more than 9 notices.

@@ -31,7 +31,7 @@ public class HometAttendanceActivity extends BaseActivity implements SwipeRefres
      * Posted to AttendRefreshHandler on pull-to-refresh, so the refresh work runs from the handler
      * rather than inside onRefresh.
      */
-    private static final int REFRESH_MSG = 0x110;
+    static final int REFRESH_MSG = 0x110;
 
     SwipeRefreshLayout refreshLayout;
     LinearLayout loadMoreView;

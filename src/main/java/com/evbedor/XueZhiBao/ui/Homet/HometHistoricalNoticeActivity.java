@@ -29,7 +29,7 @@ import java.util.List;
  * DynamicDetailsActivity.
  */
 public class HometHistoricalNoticeActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListView.OnScrollListener {
-    private static final int REFRESH_MSG = 0x110;
+    static final int REFRESH_MSG = 0x110;
 
     SwipeRefreshLayout refreshLayout;
     LinearLayout loadMoreView;

@@ -32,11 +32,10 @@ public class HometLeaveDActivity extends BaseFragment implements SwipeRefreshLay
      * Message code posted to the handler when the user pulls to refresh; the handler decides what
      * the refresh does.
      */
-    private static final int REFRESH_WHAT = 0x110;
+    static final int REFRESH_WHAT = 0x110;
 
     public static HometLeaveDActivity newInstance() {
-        HometLeaveDActivity fragment = new HometLeaveDActivity();
-        return fragment;
+        return new HometLeaveDActivity();
     }
 
     SwipeRefreshLayout refreshLayout;
@@ -128,7 +127,7 @@ public class HometLeaveDActivity extends BaseFragment implements SwipeRefreshLay
     public void onScrollStateChanged(AbsListView view, int scrollState) {//滑动到底部就加载
         // scrollState 0 is the idle state, so loading waits until scrolling stops with the last
         // row visible.
-        if (hasMore && scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
+        if (hasMore && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
             hasMore = false;// 防止重复加载
             loadData();//加载数据
         }

@@ -31,11 +31,10 @@ public class HometLeaveYActivity extends BaseFragment implements SwipeRefreshLay
     /**
      * Message code posted to mHandler on pull-to-refresh; the handler owns what a refresh resets.
      */
-    private static final int REFRESH_WHAT = 0x110;
+    static final int REFRESH_WHAT = 0x110;
 
     public static HometLeaveYActivity newInstance() {
-        HometLeaveYActivity fragment = new HometLeaveYActivity();
-        return fragment;
+        return new HometLeaveYActivity();
     }
 
     SwipeRefreshLayout refreshLayout;
@@ -130,7 +129,7 @@ public class HometLeaveYActivity extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {//滑动到底部就加载
         // Fires only when the list comes to rest (state 0) with its last row visible.
-        if (hasMore && scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
+        if (hasMore && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
             hasMore = false;// 防止重复加载
             loadData();//加载数据
         }

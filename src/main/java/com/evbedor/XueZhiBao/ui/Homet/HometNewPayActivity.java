@@ -95,11 +95,11 @@ public class HometNewPayActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.asks_take_sure:
-                String phone = phoneInput.getText().toString().trim();
+                String title = phoneInput.getText().toString().trim();
                 String details = contentInput.getText().toString().trim();
                 String money = moneyInput.getText().toString().trim();
                 // The first field is validated as the item name, matching its prompt.
-                if (TextUtils.isEmpty(phone)) {
+                if (TextUtils.isEmpty(title)) {
                     showToast("输入项目名称");
                     return;
                 }
@@ -112,9 +112,9 @@ public class HometNewPayActivity extends BaseActivity {
                     return;
                 }
                 // The amount must be plain decimal text such as "12.50"; other text is refused.
-                BigDecimal tuses;
+                BigDecimal amount;
                 try {
-                    tuses = new BigDecimal(money);
+                    amount = new BigDecimal(money);
                 } catch (NumberFormatException e) {
                     showToast("输入正确的金额");
                     return;
@@ -125,7 +125,7 @@ public class HometNewPayActivity extends BaseActivity {
                 try {
                     showLoading();
                     //缴费接口
-                    IntrestBuyNet.add(userInfo.getToken(), "" + userInfo.getClassid(), phone, details, tuses, DateTimeUtils.millisToSeconds(Long.valueOf(DateTimeUtils.dateToMillis(endTime))), new NewPayCallback(this));
+                    IntrestBuyNet.add(userInfo.getToken(), "" + userInfo.getClassid(), title, details, amount, DateTimeUtils.millisToSeconds(Long.valueOf(DateTimeUtils.dateToMillis(endTime))), new NewPayCallback(this));
 
                 } catch (ParseException e) {
                     // No end date picked: nothing is sent, so the spinner shown above closes again

@@ -33,7 +33,7 @@ public class HometPayInfoActivity extends BaseActivity implements SwipeRefreshLa
     /**
      * Message code posted to mHandler on pull-to-refresh.
      */
-    private static final int REFRESH_WHAT = 0x110;
+    static final int REFRESH_WHAT = 0x110;
     SwipeRefreshLayout refreshLayout;
     LinearLayout loadMoreView;
     RelativeLayout noDataView;
@@ -130,7 +130,7 @@ public class HometPayInfoActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {//滑动到底部就加载
         // Loads more only once scrolling is idle (state 0) and the last row is visible.
-        if (hasMore && scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
+        if (hasMore && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
             hasMore = false;// 防止重复加载
             loadData();//加载数据
         }
@@ -143,10 +143,10 @@ public class HometPayInfoActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        GetListByteacher.DataBean answer = (GetListByteacher.DataBean) parent.getAdapter().getItem(position);
+        GetListByteacher.DataBean dataBean = (GetListByteacher.DataBean) parent.getAdapter().getItem(position);
         // Request code 101. The item comes from the adapter at the clicked position and is passed
         // along with that position.
-        startActivityForResult(new Intent(HometPayInfoActivity.this, HometPayinfoDetailActivity.class).putExtra("dataBean", answer).
+        startActivityForResult(new Intent(HometPayInfoActivity.this, HometPayinfoDetailActivity.class).putExtra("dataBean", dataBean).
                 putExtra("position", position), 101);
     }
 

@@ -30,7 +30,7 @@ public class HometPayinfoDetailYActivity extends BaseFragment implements Adapter
     ListView listView;
     UserAvatarAdapter adapter;
     SwipeRefreshLayout refreshLayout;
-    private static final int REFRESH_WHAT = 0x110;
+    static final int REFRESH_WHAT = 0x110;
     RelativeLayout emptyView;
 
     LinearLayout loadMoreView;

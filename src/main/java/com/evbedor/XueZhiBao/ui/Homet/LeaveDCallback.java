@@ -38,7 +38,6 @@ class LeaveDCallback implements DataCallback<GetLevelClass> {
             } else {
                 // tempList holds only this batch, and dataList accumulates every loaded page.
                 this.leaveDActivity.tempList = new ArrayList();
-                this.leaveDActivity.tempList.clear();
                 for (int i = 0; i < getLevelClass.getData().size(); i++) {
                     GetLevelClass.DataBean item = getLevelClass.getData().get(i);
                     this.leaveDActivity.tempList.add(item);

@@ -17,7 +17,7 @@ class LeaveDHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         // reload the list from the first page
-        if (message.what == 272) {
+        if (message.what == HometLeaveDActivity.REFRESH_WHAT) {
             this.leaveDActivity.hasMore = true;
             this.leaveDActivity.listView.removeFooterView(this.leaveDActivity.loadMoreView);
             // page and dataList are reset before loadData so the result is handled as a first

@@ -38,7 +38,6 @@ class LeaveYCallback implements DataCallback<GetLevelClass> {
             } else {
                 // tempList holds only this batch, and dataList accumulates every loaded page.
                 this.leaveYActivity.tempList = new ArrayList();
-                this.leaveYActivity.tempList.clear();
                 for (int i = 0; i < getLevelClass.getData().size(); i++) {
                     GetLevelClass.DataBean item = getLevelClass.getData().get(i);
                     this.leaveYActivity.tempList.add(item);

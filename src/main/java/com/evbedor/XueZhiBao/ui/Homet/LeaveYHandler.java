@@ -18,7 +18,7 @@ class LeaveYHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         // reload the list from the first page
-        if (message.what == 272) {
+        if (message.what == HometLeaveYActivity.REFRESH_WHAT) {
             this.leaveYActivity.hasMore = true;
             this.leaveYActivity.listView.removeFooterView(this.leaveYActivity.loadMoreView);
             // page and dataList are reset before loadData so the result is handled as a first

@@ -4,18 +4,18 @@ import android.view.View;
 
 class NameClickListener implements View.OnClickListener {
     final HometNameActivity nameActivity;
-    final int mode;
+    final int arriveNum;
 
-    NameClickListener(HometNameActivity hometNameActivity, int i) {
+    NameClickListener(HometNameActivity hometNameActivity, int arriveNum) {
         this.nameActivity = hometNameActivity;
-        this.mode = i;
+        this.arriveNum = arriveNum;
     }
 
     @Override
     public void onClick(View v) {
-        // Mode 0 only shows a prompt to select students and closes the dialog; any other mode
-        // submits the roll call.
-        if (this.mode == 0) {
+        // A present count of 0 only shows a prompt to select students and closes the dialog; any
+        // other count submits the roll call.
+        if (this.arriveNum == 0) {
             this.nameActivity.showToast("请勾选考勤学生");
             this.nameActivity.dialog.dismiss();
             return;

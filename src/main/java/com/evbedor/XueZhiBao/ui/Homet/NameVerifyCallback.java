@@ -14,9 +14,9 @@ class NameVerifyCallback implements DataCallback<VerifyBean> {
     final HometNameActivity nameActivity;
     final String studentId;
 
-    NameVerifyCallback(HometNameActivity hometNameActivity, String str) {
+    NameVerifyCallback(HometNameActivity hometNameActivity, String studentId) {
         this.nameActivity = hometNameActivity;
-        this.studentId = str;
+        this.studentId = studentId;
     }
 
     @Override

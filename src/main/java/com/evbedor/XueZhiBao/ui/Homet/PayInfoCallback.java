@@ -38,7 +38,6 @@ class PayInfoCallback implements DataCallback<GetListByteacher> {
             } else {
                 // tempList holds only this batch, and dataList accumulates every loaded page.
                 this.payInfoActivity.tempList = new ArrayList();
-                this.payInfoActivity.tempList.clear();
                 for (int i = 0; i < getListByteacher.getData().size(); i++) {
                     GetListByteacher.DataBean item = getListByteacher.getData().get(i);
                     this.payInfoActivity.tempList.add(item);

@@ -18,7 +18,7 @@ class PayInfoHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         // reload the list from the first page
-        if (message.what == 272) {
+        if (message.what == HometPayInfoActivity.REFRESH_WHAT) {
             this.payInfoActivity.hasMore = true;
             this.payInfoActivity.listView.removeFooterView(this.payInfoActivity.loadMoreView);
             // page and dataList are reset before loadData so the result is handled as a first

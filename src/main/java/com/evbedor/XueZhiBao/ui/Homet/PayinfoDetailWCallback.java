@@ -38,7 +38,6 @@ class PayinfoDetailWCallback implements DataCallback<GetUserList> {
             } else {
                 // tempList holds only this batch, and userList accumulates every loaded page.
                 this.payinfoDetailWActivity.tempList = new ArrayList();
-                this.payinfoDetailWActivity.tempList.clear();
                 for (int i = 0; i < getUserList.getData().getList().size(); i++) {
                     GetUserList.DataBean.ListBean item = getUserList.getData().getList().get(i);
                     this.payinfoDetailWActivity.tempList.add(item);

@@ -17,7 +17,7 @@ class PayinfoDetailWHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         // reload the list from the first page
-        if (message.what == 272) {
+        if (message.what == HometPayinfoDetailWActivity.REFRESH_WHAT) {
             this.payinfoDetailWActivity.hasMore = true;
             this.payinfoDetailWActivity.listView.removeFooterView(this.payinfoDetailWActivity.loadMoreView);
             // page and userList are reset before loadData, so the result is handled as a first

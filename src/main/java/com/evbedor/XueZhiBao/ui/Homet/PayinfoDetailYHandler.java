@@ -17,7 +17,7 @@ class PayinfoDetailYHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         // reload the list from the first page
-        if (message.what == 272) {
+        if (message.what == HometPayinfoDetailYActivity.REFRESH_WHAT) {
             this.payinfoDetailYActivity.hasMore = true;
             this.payinfoDetailYActivity.listView.removeFooterView(this.payinfoDetailYActivity.loadMoreView);
             // page and userList are reset before loadData, so the result is handled as a first

@@ -29,11 +29,10 @@ class UserListCallback implements DataCallback<GetUserList> {
                 // tempList holds only this response's rows, while userList accumulates every page
                 // so far.
                 activity.tempList = new ArrayList<>();
-                activity.tempList.clear();
                 for (int j = 0; j < bean.getData().getList().size(); j++) {
-                    GetUserList.DataBean.ListBean bean1 = bean.getData().getList().get(j);
-                    activity.tempList.add(bean1);
-                    activity.userList.add(bean1);
+                    GetUserList.DataBean.ListBean item = bean.getData().getList().get(j);
+                    activity.tempList.add(item);
+                    activity.userList.add(item);
                 }
                 // The first page builds and sets the adapter. Later pages reuse it and only
                 // notify.
