@@ -75,8 +75,8 @@ public class AddInfoActivity extends BaseActivity {
             EditText phone2 = row.findViewById(R.id.et_add_info_phone2);
             EditText address = row.findViewById(R.id.et_add_info_address);
             String namestr = name.getText().toString().trim();
-            String str1 = phone1.getText().toString().trim();
-            String str2 = phone2.getText().toString().trim();
+            String parentTel = phone1.getText().toString().trim();
+            String parentTel1 = phone2.getText().toString().trim();
             if (TextUtils.isEmpty(namestr)) {
                 showToast("学生姓名不能为空");
                 // Loading was shown by onHDClick before this call, so every early return has to
@@ -84,15 +84,15 @@ public class AddInfoActivity extends BaseActivity {
                 hideLoading();
                 return;
             }
-            if (TextUtils.isEmpty(str1)) {
+            if (TextUtils.isEmpty(parentTel)) {
                 showToast("家长电话为空");
                 hideLoading();
                 return;
             }
             infoBean.setStudent_name(namestr);
-            infoBean.setParent_tel(str1);
+            infoBean.setParent_tel(parentTel);
             // The second phone is optional and may be an empty string.
-            infoBean.setParent_tel1(str2);
+            infoBean.setParent_tel1(parentTel1);
             infoBeans.add(infoBean);
         }
         info.setToken(userInfo.getToken());
@@ -110,10 +110,10 @@ public class AddInfoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView mImageView = findClickView(R.id.iv_back);
-        TextView mSubmitHintView = findClickView(R.id.tv_normal);
+        ImageView backView = findClickView(R.id.iv_back);
+        TextView titleView = findClickView(R.id.tv_normal);
         TextView rightTv = findClickView(R.id.tv_normal_right);
-        mSubmitHintView.setText("添加信息");
+        titleView.setText("添加信息");
         rightTv.setText("跳过");
         // type 1 hides back and keeps skip. type 2 shows back and hides skip. Any other value,
         // including the default 0, keeps both.
@@ -121,10 +121,10 @@ public class AddInfoActivity extends BaseActivity {
         switch (type) {
             case 1:
                 rightTv.setText("跳过");
-                mImageView.setVisibility(View.GONE);
+                backView.setVisibility(View.GONE);
                 break;
             case 2:
-                mImageView.setVisibility(View.VISIBLE);
+                backView.setVisibility(View.VISIBLE);
                 rightTv.setVisibility(View.GONE);
                 break;
         }

@@ -26,8 +26,8 @@ class ClassListCallback implements DataCallback<ClassList> {
                 if (bean.getData() != null && bean.getData().size() > 0) {
                     List<String> mItemList = new ArrayList<>();
                     for (int i = 0; i < bean.getData().size(); i++) {
-                        mItemList.add(((ClassList.DataBean) bean.getData().get(i)).getGrade_name() + " "
-                                + ((ClassList.DataBean) bean.getData().get(i)).getClass_name());
+                        mItemList.add(bean.getData().get(i).getGrade_name() + " "
+                                + bean.getData().get(i).getClass_name());
                         activity.classes.add(bean.getData().get(i));
                     }
                     ClassSpinnerAdapter itemsAdapter = new ClassSpinnerAdapter(this, activity, R.layout.spinner_checked_text, mItemList, mItemList);

@@ -3,8 +3,6 @@ package com.evbedor.XueZhiBao.ui.LoginRegistered;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.evbedor.XueZhiBao.bean.ClassList;
-
 class ClassSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     final AddInfoActivity activity;
@@ -18,7 +16,7 @@ class ClassSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (activity.classes != null) {
             if (activity.classes != null && activity.classes.size() > 0) {
-                activity.classId = ((ClassList.DataBean) activity.classes.get(position)).getClass_id();
+                activity.classId = activity.classes.get(position).getClass_id();
             } else {
                 activity.showToast("您还没有班级");
             }

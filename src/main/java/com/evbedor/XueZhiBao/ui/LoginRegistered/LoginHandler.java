@@ -6,6 +6,8 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.evbedor.XueZhiBao.ui.MainActivity;
+
 import java.util.Set;
 
 class LoginHandler extends Handler {
@@ -21,14 +23,14 @@ class LoginHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 1001:
+            case MainActivity.MSG_SET_ALIAS:
 
                 Log.d("JPush", "RegistrationID :" + JPushInterface.getRegistrationID(activity.getApplicationContext()));
                 Log.d("JPush", (String) msg.obj);
                 JPushInterface.setAliasAndTags(activity.getApplicationContext(), (String) msg.obj, null, activity.aliasCallback);
                 Log.d("JPush", "Set alias in handler.");
                 break;
-            case 1002:
+            case MainActivity.MSG_SET_TAGS:
                 Log.d("JPush", "Set tags in handler.");
                 JPushInterface.setAliasAndTags(activity.getApplicationContext(), null, (Set<String>) (msg.obj), activity.tagCallback);
                 break;

@@ -43,13 +43,12 @@ public class RegisterActivity extends BaseActivity {
 
 
     private void loadUserInfo() {
-        IntrestBuyNet.my(user.getToken(), new UserInfoCallback2(this));
+        IntrestBuyNet.my(user.getToken(), new RegisterUserInfoCallback(this));
     }
 
 
     @Override
     protected void initData() {
-        loginActivity = loginActivity;
         countDownTimer = new CodeCountDownTimer(61000, 1000, getCodeText);
         if (!agreed) {
             agreeCheckbox.setBackgroundResource(R.mipmap.rgst_false);

@@ -6,11 +6,11 @@ import com.evbedor.XueZhiBao.net.IntrestBuyNet;
 import app.callback.DataCallback;
 import app.config.Constants;
 
-class UserInfoCallback2 implements DataCallback<UserMy> {
+class RegisterUserInfoCallback implements DataCallback<UserMy> {
 
     final RegisterActivity activity;
 
-    UserInfoCallback2(RegisterActivity activity) {
+    RegisterUserInfoCallback(RegisterActivity activity) {
         this.activity = activity;
     }
 

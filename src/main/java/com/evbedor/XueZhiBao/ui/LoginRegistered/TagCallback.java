@@ -4,6 +4,7 @@ import android.util.Log;
 
 import cn.jpush.android.api.TagAliasCallback;
 
+import com.evbedor.XueZhiBao.ui.MainActivity;
 import com.evbedor.XueZhiBao.utils.NetworkChecker;
 
 import java.util.Set;
@@ -26,7 +27,7 @@ class TagCallback implements TagAliasCallback {
             case 6002:
                 Log.i("JPush", "Failed to set alias and tags due to timeout. Try again after 60s.");
                 if (NetworkChecker.isNetworkAvailable(activity.getApplicationContext())) {
-                    activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1002, tags), 1000 * 60);
+                    activity.handler.sendMessageDelayed(activity.handler.obtainMessage(MainActivity.MSG_SET_TAGS, tags), 1000 * 60);
                 } else {
                     Log.i("JPush", "No network");
                 }

@@ -26,7 +26,7 @@ class CallWeCallback implements DataCallback<CallweBean> {
             case 200:
                 activity.contentText.setText(callweBean.getData().getTitle() + "\n" + callweBean.getData().getContent());
                 // The mobile number is preferred, and the landline is used only when mobile is
-                // empty. telNumber always matches the number displayed.
+                // empty. phoneNumber always matches the number displayed.
                 if (!TextUtils.isEmpty(callweBean.getData().getMobile())) {
                     activity.callPhoneText.setText("客服电话：" + callweBean.getData().getMobile());
                     activity.phoneNumber = callweBean.getData().getMobile();

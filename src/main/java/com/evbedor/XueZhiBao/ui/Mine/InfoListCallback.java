@@ -29,7 +29,6 @@ class InfoListCallback implements DataCallback<GetList> {
                 // tempDataList holds only this reply's rows. On later pages it decides whether
                 // anything arrived.
                 activity.tempDataList = new ArrayList<GetList.DataBean>();
-                activity.tempDataList.clear();
                 for (int i = 0; i < getList.getData().size(); i++) {
                     GetList.DataBean dataBean = getList.getData().get(i);
                     activity.tempDataList.add(dataBean);

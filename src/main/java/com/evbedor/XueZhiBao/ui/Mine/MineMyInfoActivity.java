@@ -75,7 +75,7 @@ public class MineMyInfoActivity extends BaseActivity {
             case R.id.re_mine_info_pwd:
                 ActivityLauncher.launchMineMyInfoPwd(this);
                 break;
-            case R.id.asks_take_sure:;
+            case R.id.asks_take_sure:
                 // log out: clear stored user data and return to the login screen
                 SharedPreferences sp = getSharedPreferences("userData", android.content.Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();

@@ -137,9 +137,9 @@ public class MineMyinfoImgActivity extends BaseActivity {
     @SuppressLint("LongLogTag")
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. A cancel or failure from the camera, picker or crop ends the
+        // A cancel or failure from the camera, picker or crop ends the
         // flow here and nothing is uploaded.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             Log.e(TAG, "result = " + resultCode + ",request = " + requestCode);
             return;
         }
@@ -162,18 +162,18 @@ public class MineMyinfoImgActivity extends BaseActivity {
                     // The intent data is not used. The URI is rebuilt from the same file and the
                     // same provider authority that takePhoto used.
                     File file = new File(ImagePathUtils.getStorageDir(), HEAD_IMG_FILE_NAME);
-                    Uri base64Uri;
+                    Uri photoUri;
                     if (Build.VERSION.SDK_INT >= 24) {
                         // The authority must match the one in takePhoto and the declared
                         // FileProvider, or getUriForFile throws.
-                        base64Uri = FileProvider.getUriForFile(MineMyinfoImgActivity.this, "com.evbedor.XueZhiBao.provider", file);
-                        Log.e(TAG, "picURI=" + base64Uri.toString());
+                        photoUri = FileProvider.getUriForFile(MineMyinfoImgActivity.this, "com.evbedor.XueZhiBao.provider", file);
+                        Log.e(TAG, "picURI=" + photoUri.toString());
 
                     } else {
-                        base64Uri = Uri.fromFile(file);
+                        photoUri = Uri.fromFile(file);
                     }
                     //对图片进行裁剪
-                    cropImage(base64Uri);
+                    cropImage(photoUri);
                 } catch (Exception e) {
                     Log.d(TAG, "相册图片uri获取失败" + "   " + e.getMessage());
                     return;
@@ -375,21 +375,21 @@ public class MineMyinfoImgActivity extends BaseActivity {
         if (bitmap != null) {
             byte[] bytes = bitmapToBytes(bitmap);
             File file = new File(ImagePathUtils.getStorageDir(), "XueZhiBao");
-            File delFile = new File(file, SMALL_HEAD_IMG_FILE_NAME);
-            File delFile2 = new File(ImagePathUtils.getStorageDir(), "crop.jpg");
-            File delFile3 = new File(ImagePathUtils.getStorageDir(), "XueZhiBao_user_head_img.jpg");
+            File smallImgFile = new File(file, SMALL_HEAD_IMG_FILE_NAME);
+            File cropFile = new File(ImagePathUtils.getStorageDir(), "crop.jpg");
+            File photoFile = new File(ImagePathUtils.getStorageDir(), "XueZhiBao_user_head_img.jpg");
 
             try {
-                if (delFile3.exists()) {
-                    delFile3.delete();
+                if (photoFile.exists()) {
+                    photoFile.delete();
                     Log.e(TAG, "delete");
                 }
-                if (delFile2.exists()) {
-                    delFile2.delete();
+                if (cropFile.exists()) {
+                    cropFile.delete();
                     Log.e(TAG, "delete");
                 }
-                if (delFile.exists()) {
-                    delFile.delete();
+                if (smallImgFile.exists()) {
+                    smallImgFile.delete();
                     Log.e(TAG, "delete");
                 }
 

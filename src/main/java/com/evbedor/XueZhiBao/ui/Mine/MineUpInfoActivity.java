@@ -32,7 +32,7 @@ import java.util.List;
 public class MineUpInfoActivity extends BaseActivity implements AdapterView.OnItemClickListener,
         AbsListView.OnScrollListener, SwipeRefreshLayout.OnRefreshListener {
 
-    private static final int MSG_REFRESH = 272;
+    static final int MSG_REFRESH = 272;
     SwipeRefreshLayout refreshLayout;
     LinearLayout loadMoreView;
     RelativeLayout noDataLayout;

@@ -31,7 +31,7 @@ public class MineUpinfoitemActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Uses the edit fields, so they must already be found by initViews. With no "data" extra
+        // Uses the edit fields, so they must already be found by initView. With no "data" extra
         // the fields stay empty.
         dataBean = (GetList.DataBean) getIntent().getSerializableExtra("data");
         if (dataBean != null) {

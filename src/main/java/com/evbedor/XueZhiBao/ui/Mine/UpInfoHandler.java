@@ -15,9 +15,9 @@ class UpInfoHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        // 0x110 restarts the list: page 1, cleared data, footer removed, then loadData.
+        // MSG_REFRESH restarts the list: page 1, cleared data, footer removed, then loadData.
         // setRefreshing(false) is called right after loadData is called.
-        if (msg.what == 0x110) {
+        if (msg.what == MineUpInfoActivity.MSG_REFRESH) {
             activity.canLoadMore = true;
             activity.listView.removeFooterView(activity.loadMoreView);
             activity.pageNumber = 1;
