@@ -32,7 +32,7 @@ import java.util.List;
 public class DynamicActivity extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener,
     AbsListView.OnScrollListener {
 
-  private static final int REFRESH_CODE = 0x110;
+  static final int REFRESH_CODE = 0x110;
 
   SwipeRefreshLayout refreshLayout;
 
@@ -40,7 +40,7 @@ public class DynamicActivity extends BaseFragment implements SwipeRefreshLayout.
 
   RelativeLayout emptyView;
 
-  Boolean isLoading = true;
+  Boolean canLoadMore = true;
 
   int pageIndex = 1;
 
@@ -119,7 +119,7 @@ public class DynamicActivity extends BaseFragment implements SwipeRefreshLayout.
       // Reset order matters: re-enable load-more, drop the footer, go back to page 1 and empty
       // notices before loadData, so the first page replaces the old rows instead of being appended
       // to them.
-      isLoading = true;
+      canLoadMore = true;
       listView.removeFooterView(loadMoreView);
       pageIndex = 1;
       notices.clear();
@@ -149,10 +149,10 @@ public class DynamicActivity extends BaseFragment implements SwipeRefreshLayout.
   }
 
   @Override public void onScrollStateChanged(AbsListView view, int scrollState) {
-    // Loading more fires only when scrolling stops with the last row visible. isLoading is cleared
+    // Loading more fires only when scrolling stops with the last row visible. canLoadMore is cleared
     // first, so later idle events send no duplicate request until it is set back to true.
-    if (isLoading && scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) { // load more
-      isLoading = false;
+    if (canLoadMore && scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) { // load more
+      canLoadMore = false;
       loadData();
     }
   }

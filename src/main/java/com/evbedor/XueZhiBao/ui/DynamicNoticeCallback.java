@@ -27,7 +27,6 @@ class DynamicNoticeCallback implements DataCallback<GetListNotice> {
                 // dataList holds only this response's page; notices keeps every page loaded so
                 // far.
                 activity.dataList = new ArrayList<GetListNotice.DataBean>();
-                activity.dataList.clear();
 
                 for (int i = 0; i < getListNotice.getData().size(); i++) {
                     final GetListNotice.DataBean dataBean = getListNotice.getData().get(i);
@@ -86,7 +85,7 @@ class DynamicNoticeCallback implements DataCallback<GetListNotice> {
             activity.hideLoading();
         }
         // Set on every response path, whatever the outcome.
-        activity.isLoading = true;
+        activity.canLoadMore = true;
     }
 
 

@@ -15,8 +15,8 @@ class DynamicRefreshHandler extends Handler {
         super.handleMessage(msg);
         // Only message 0x110 resets the list: back to page 1 with the footer removed and notices
         // cleared, then reload and stop the refresh spinner.
-        if (msg.what == 0x110) {
-            activity.isLoading = true;
+        if (msg.what == DynamicActivity.REFRESH_CODE) {
+            activity.canLoadMore = true;
             activity.listView.removeFooterView(activity.loadMoreView);
             activity.pageIndex = 1;
             activity.notices.clear();

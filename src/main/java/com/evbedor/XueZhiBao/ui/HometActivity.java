@@ -34,7 +34,7 @@ import java.util.List;
 public class HometActivity extends  BaseFragment implements
         AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
     /**
-     * Layouts and images below are bound in initViews; the fields named unboundLayoutO to
+     * Layouts and images below are bound in initView; the fields named unboundLayoutO to
      * unboundLayoutR are never assigned in this class.
      */
     private RelativeLayout nameLayout, attendanceLayout, leaveApprovalLayout, payInfoLayout, historyLayout,unboundLayoutO

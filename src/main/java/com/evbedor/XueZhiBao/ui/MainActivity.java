@@ -272,10 +272,9 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Only the message extra is passed on; the extras value is read but not kept.
+            // Only the message extra is passed on.
             if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
                 String messge = intent.getStringExtra(KEY_MESSAGE);
-                intent.getStringExtra(KEY_EXTRAS);
 
                 parsePushMessage(messge);
 
@@ -364,7 +363,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The selected tab's icon is disabled and the others enabled; position must match the list
-     * order built in initViews.
+     * order built in initView.
      */
     private void updateTabColors(int position) {
         for (int i = 0; i < tabIcons.size(); i++) {

@@ -21,11 +21,11 @@ class MainJPushHandler extends Handler {
         // 1001 retries setting the alias, 1002 retries setting the tags
         switch (msg.what) {
 
-            case 1002:
+            case MainActivity.MSG_SET_TAGS:
                 Log.d("JPush", "Set tags in handler.");
                 JPushInterface.setAliasAndTags(activity.getApplicationContext(), null, (Set<String>) msg.obj, activity.tagsCallback);
                 break;
-            case 1001:
+            case MainActivity.MSG_SET_ALIAS:
                 Log.d("JPush", "RegistrationID :" + JPushInterface.getRegistrationID(activity.getApplicationContext()));
                 Log.d("JPush", (String) msg.obj);
                 JPushInterface.setAliasAndTags(activity.getApplicationContext(), (String) msg.obj, null, activity.aliasCallback);

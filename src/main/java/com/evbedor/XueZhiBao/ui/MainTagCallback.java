@@ -24,7 +24,7 @@ class MainTagCallback implements TagAliasCallback {
             case 6002:
                 Log.i("JPush", "Failed to set alias and tags due to timeout. Try again after 60s.");
                 if (NetworkChecker.isNetworkAvailable(activity.getApplicationContext())) {
-                    activity.aliasHandler.sendMessageDelayed(activity.aliasHandler.obtainMessage(1002, tags), 1000L * 60);
+                    activity.aliasHandler.sendMessageDelayed(activity.aliasHandler.obtainMessage(MainActivity.MSG_SET_TAGS, tags), 1000L * 60);
                 } else {
                     Log.i("JPush", "No network");
                 }

@@ -15,7 +15,7 @@ import com.evbedor.XueZhiBao.utils.StatusBarUtil;
 public class WelcomeActivity extends BaseActivity {
 
     /**
-     * Static handle set in initViews so other screens can reach this activity; cleared when it is
+     * Static handle set in initView so other screens can reach this activity; cleared when it is
      * destroyed.
      */
     public static Activity instance;

@@ -26,7 +26,6 @@ class AsksListCallback implements DataCallback<GetListLevel> {
             if (response.getData() != null && response.getData().size() > 0) {
                 // Replaced on each response, so it only ever holds the current page.
                 activity.levelList = new ArrayList<>();
-                activity.levelList.clear();
                 for (int i = 0; i < response.getData().size(); i++) {
                     GetListLevel.DataBean data = response.getData().get(i);
                     activity.levelList.add(data);

@@ -38,7 +38,7 @@ public class AsksLvActivity extends BaseFragment implements SwipeRefreshLayout.O
      * Pages start at 1. Only page 1 shows the loading indicator.
      */
     int pageIndex = 1, pageSize = 20;
-    private static final int REFRESH_MSG = 0x0110;
+    static final int REFRESH_MSG = 0x0110;
     /**
      * A refresh is posted as REFRESH_MSG to AsksRefreshHandler rather than done inside onRefresh.
      */

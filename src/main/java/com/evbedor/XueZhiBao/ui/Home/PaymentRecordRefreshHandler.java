@@ -20,7 +20,7 @@ class PaymentRecordRefreshHandler extends Handler {
         // 下面顯示下拉刷新內容
 
 
-        if (msg.what == 0x0110) {
+        if (msg.what == PaymentRecordActivity.REFRESH_MSG) {
             activity.hasMore = true;
             activity.listView.removeFooterView(activity.loadMoreView);
             activity.pageIndex = 1;

@@ -32,10 +32,9 @@ public class PaymentlistActivity extends BaseActivity implements SwipeRefreshLay
         AdapterView.OnItemLongClickListener,
         AbsListView.OnScrollListener {
     /**
-     * Must equal the 0x0110 value PaymentlistRefreshHandler checks, or pull-to-refresh does
-     * nothing.
+     * Posted by onRefresh; PaymentlistRefreshHandler acts on no other message.
      */
-    private final static int REFRESH_WHAT = 0x0110;
+    final static int REFRESH_WHAT = 0x0110;
     /**
      * Load-more gate: cleared when a load-more starts, set back to true by PaymentlistCallback
      * after every response.

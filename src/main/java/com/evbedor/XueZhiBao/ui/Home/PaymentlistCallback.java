@@ -27,7 +27,6 @@ class PaymentlistCallback implements DataCallback<GetListP> {
             if (response.getData() != null && response.getData().size() > 0) {
                 // Replaced on each response, so it holds only the current page.
                 activity.loadedItems = new ArrayList<>();
-                activity.loadedItems.clear();
                 for (int i = 0; i < response.getData().size(); i++) {
                     GetListP.DataBean data = response.getData().get(i);
                     activity.loadedItems.add(data);

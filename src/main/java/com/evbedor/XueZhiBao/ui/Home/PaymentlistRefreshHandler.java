@@ -20,7 +20,7 @@ class PaymentlistRefreshHandler extends Handler {
         // 下面顯示下拉刷新內容
 
 
-        if (msg.what == 0x0110) {
+        if (msg.what == PaymentlistActivity.REFRESH_WHAT) {
             activity.hasMore = true;
             activity.listView.removeFooterView(activity.footerView);
             activity.page = 1;
