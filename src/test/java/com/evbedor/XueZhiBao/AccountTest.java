@@ -222,7 +222,7 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> classes.getCount() > 0);
         settle(); // the teacher home's notice request, sent after its class reply, must not expire first
         t.setToken("expired");
-        row((ViewGroup) a.findViewById(R.id.container), 0, "周小明", "13900000061");
+        row(a.findViewById(R.id.container), 0, "周小明", "13900000061");
         click(a, R.id.asks_take_sure);
         started(LoginActivity.class);
         assertTrue(m.isFinishing());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -115,7 +116,7 @@ public class MineTest extends AppTestBase {
         started(LoginActivity.class, nextStarted());
         assertTrue(a.isFinishing());
         assertNull(app.getAppUser().getToken());
-        assertFalse(app.getSharedPreferences("userData", 0).contains("phone"));
+        assertFalse(app.getSharedPreferences("userData", Context.MODE_PRIVATE).contains("phone"));
     }
 
     @Test

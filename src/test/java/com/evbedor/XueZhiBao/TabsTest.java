@@ -235,7 +235,7 @@ public class TabsTest extends AppTestBase {
         assertEquals(12, list.getCount());
 
         post(token, 1, "1", "动态13", 0);
-        ((SwipeRefreshLayout.OnRefreshListener) posts).onRefresh();
+        posts.onRefresh();
         waitFor(() -> list.getCount() == 11 && "动态13".equals(row(list, 0).getContent()));
         assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.srl_index_datas)).isRefreshing());
 
@@ -295,7 +295,7 @@ public class TabsTest extends AppTestBase {
         java.lang.reflect.Field handler = MainActivity.class.getDeclaredField("aliasHandler");
         handler.setAccessible(true);
         android.os.Handler aliasHandler = (android.os.Handler) handler.get(c.get());
-        waitFor(() -> aliasHandler.hasMessages(1001));
+        waitFor(() -> aliasHandler.hasMessages(MainActivity.MSG_SET_ALIAS));
         assertEquals("", JPushInterface.getAlias());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("2", JPushInterface.getAlias());
